@@ -1,0 +1,6 @@
+package selsalor.com.weilaistore.event;
+
+/**
+ * Has no fields; the type alone carries the message.
+ */
+public class IsOutEvent {}

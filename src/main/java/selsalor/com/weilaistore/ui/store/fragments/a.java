@@ -1,0 +1,7 @@
+package selsalor.com.weilaistore.ui.store.fragments;
+
+/**
+ * Declares no fields or methods, so it holds no state and has no behavior.
+ */
+public class a {
+}
