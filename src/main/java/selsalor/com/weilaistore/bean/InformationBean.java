@@ -22,6 +22,14 @@ public class InformationBean {
         this.logo = logo;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
     public String getPhone() {
         return phone;
     }

@@ -233,6 +233,18 @@ public class ShopActivity extends BaseActivity {
             case R.id.te_time:
                 startActivity(new Intent(ShopActivity.this, SetTimeActivity.class));
                 break;
+            case R.id.ed_name:
+            case R.id.te_name:
+                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "1"));
+                break;
+            case R.id.ed_phone:
+            case R.id.te_phone:
+                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "3"));
+                break;
+            case R.id.ed_business:
+            case R.id.te_business:
+                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "4"));
+                break;
             case R.id.img_store:
             case R.id.te_state:
                 // Flips isOpen between 1 and 0 and swaps the icon to match. Any other value is

@@ -326,6 +326,18 @@ public class HomeListFragment extends BaseFragment {
             case R.id.te_order_gl://订单管理
                 startActivity(new Intent(mActivity, OrderManagerActivity.class));
                 break;
+            case R.id.te_activity://活动管理
+                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.ActivityManagerActivity.class));
+                break;
+            case R.id.te_advertisement://广告管理
+                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.AdvertisementActivity.class));
+                break;
+            case R.id.cl_one://交易币
+                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.RevenueRecordActivity.class).putExtra("type", "1").putExtra("money", teMoney.getText().toString()));
+                break;
+            case R.id.cl_two://代金券
+                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.RevenueRecordActivity.class).putExtra("type", "2").putExtra("money", teMoneyCash.getText().toString()));
+                break;
             default:
                 break;
         }
