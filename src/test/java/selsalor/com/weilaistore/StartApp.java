@@ -57,6 +57,7 @@ public class StartApp {
                 case "type": app.type(arg, rest); break;
                 case "check": app.check(arg, Boolean.parseBoolean(rest)); break;
                 case "back": app.back(); break;
+                case "swipe": app.swipe(arg); break;
                 case "pull": app.pull(arg); break;
                 case "end": app.scrollToEnd(arg); break;
                 case "pick": app.pick(new File(arg)); break;

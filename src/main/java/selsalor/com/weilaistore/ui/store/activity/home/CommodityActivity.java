@@ -97,13 +97,13 @@ public class CommodityActivity extends BaseActivity {
                 startActivity(new Intent(this, EditCommodityActivity.class));
                 break;
             case R.id.te_sell:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(0, false);
                 break;
             case R.id.te_lower:
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(1, false);
                 break;
             case R.id.te_examine:
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(2, false);
                 break;
         }
     }

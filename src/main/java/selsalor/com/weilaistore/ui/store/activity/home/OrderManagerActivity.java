@@ -95,19 +95,19 @@ public class OrderManagerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.te_all:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(0, false);
                 break;
             case R.id.te_one:
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(1, false);
                 break;
             case R.id.te_two:
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(2, false);
                 break;
             case R.id.te_three:
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(3, false);
                 break;
             case R.id.te_four:
-                viewPager.setCurrentItem(4);
+                viewPager.setCurrentItem(4, false);
                 break;
         }
     }

@@ -192,16 +192,16 @@ public class SelfMadeOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.te_all:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(0, false);
                 break;
             case R.id.te_one:
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(1, false);
                 break;
             case R.id.te_two:
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(2, false);
                 break;
             case R.id.te_three:
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(3, false);
                 break;
         }
     }
