@@ -344,9 +344,13 @@ public class BackendServer {
         on("POST v1/wallet/transfer", r -> {
             JsonObject p = payload(r);
             checkCode(str(p, "phone"), str(p, "code"));
+            JsonObject members = db.getAsJsonObject("members");
+            String to = str(p, "to_phone");
+            if (!members.has(to)) throw new Refusal(400, "对方账号不存在");
             JsonObject log = pay(num(p, "type") == 0 ? "1" : str(p, "type"), str(p, "amount"), 2, 1);
             log.addProperty("store_type", 1);
-            log.addProperty("store", str(p, "to_phone"));
+            log.addProperty("store", to);
+            members.addProperty(to, new BigDecimal(str(members, to)).add(new BigDecimal(str(log, "amount"))).setScale(2).toPlainString());
             return null;
         });
         on("POST v1/wallet/sync", r -> {

@@ -363,11 +363,9 @@ public class PutForwardActivity extends BaseActivity {
                                     ToastUtils.showLong("请输入验证码");
                                     return;
                                 }
-                                // this.phone is the field set from the stored "information" in
-                                // mode "1", the account's own number. It is not the recipient
-                                // typed into edPhone, which only lived in a local of
-                                // onViewClicked.
-                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, number, PutForwardActivity.this.phone));
+                                // this.phone is the account's own number (the code went there);
+                                // the recipient is the number typed into edPhone.
+                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, number, edPhone.getText().toString().trim()));
                                 setTransfer(content);
                                 dialog.dismiss();
                             }
@@ -419,7 +417,7 @@ public class PutForwardActivity extends BaseActivity {
 
     /**
      * Sends the encrypted withdrawal. On 200 it shows a toast, posts WalletEvent(true, 1) so
-     * wallet screens can refresh, and finishes. On 401 it opens the login flow. Other codes show
+     * wallet screens can refresh, opens the success screen and finishes. On 401 it opens the login flow. Other codes show
      * the server message.
      */
     public void setPut(String information) {
@@ -441,6 +439,8 @@ public class PutForwardActivity extends BaseActivity {
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             EventBus.getDefault().post(new WalletEvent(true, 1));
+                            startActivity(new Intent(PutForwardActivity.this, PutForwardSuccessActivity.class).putExtra("type", type).putExtra("style", style)
+                                    .putExtra("money", teMoney.getText().toString().trim()).putExtra("bank", teBank.getText().toString()).putExtra("number", teNumber.getText().toString()));
                             PutForwardActivity.this.finish();
                         } else if (code == 401) {
                             LoginUtils.setJumpLogin(PutForwardActivity.this, getSupportFragmentManager());
