@@ -408,6 +408,13 @@ public class BackendServer {
             }
             return;
         }
+        if (path.startsWith("api/mall/v2/h5/")) {
+            Request r = new Request(ex);
+            String html = path.endsWith("/fans/list") ? h5("店铺粉丝", filter("fans", f -> str(f, "store_id").equals(r.get("store_id"))), "nickname", "created_at")
+                    : path.endsWith("/notice/list") ? h5("平台公告", filter("notices", n -> true), "title", "content") : null;
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject out = new JsonObject();
         Route route = routes.get(ex.getRequestMethod() + " " + path);
         String token = ex.getRequestHeaders().getFirst("Authorization");
@@ -441,6 +448,13 @@ public class BackendServer {
             }
         }
         send(ex, status, "application/json; charset=utf-8", GSON.toJson(out).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A small H5 page listing two fields of each row. */
+    private static String h5(String title, List<JsonObject> rows, String first, String second) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title).append("</title></head><body><ul>");
+        for (JsonObject o : rows) html.append("<li>").append(str(o, first)).append(" ").append(str(o, second)).append("</li>");
+        return html.append(rows.isEmpty() ? "</ul><p>暂无</p>" : "</ul>").append("</body></html>").toString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

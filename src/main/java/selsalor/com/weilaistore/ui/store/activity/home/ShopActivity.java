@@ -145,8 +145,8 @@ public class ShopActivity extends BaseActivity {
      */
     private String token;
     /**
-     * Starts at 1. getData stores the opposite of work_state here (0 becomes 1, 1 becomes 0). A
-     * toggle tap flips it and sends the flipped value to setBusinessState.
+     * Starts at 1. getData stores work_state here. A toggle tap flips it and sends the flipped
+     * value to setBusinessState.
      */
     private int isOpen = 1;
     /**
@@ -508,15 +508,14 @@ public class ShopActivity extends BaseActivity {
                                     Glide.with(ShopActivity.this).load(logo).apply(requestOptions1).into(imgHead);
                                 }
 
-                                // Inverse mapping: closed (0) stores 1 and open (1) stores 0. Any
-                                // other state changes neither the icon nor isOpen.
+                                // Any other state changes neither the icon nor isOpen.
                                 int work_state = data.getWork_state();
                                 if (work_state == 0) {
                                     imgStore.setImageResource(R.mipmap.ic_close_shop);
-                                    isOpen = 1;
+                                    isOpen = 0;
                                 } else if (work_state == 1) {
                                     imgStore.setImageResource(R.mipmap.ic_open_shop);
-                                    isOpen = 0;
+                                    isOpen = 1;
                                 }
                                 // A null album or video list leaves the existing grid untouched.
                                 AlbumBean = data.getAlbum();

@@ -67,7 +67,7 @@ public class ShopFansActivity extends BaseActivity {
 
         if (bean != null) {
             int store_id = bean.getStore_id();
-            webView.loadUrl("https://www.store.example/api/mall/v2/h5/fans/list?role=1"+"&store_id="+store_id);//加载资源
+            webView.loadUrl(getString(R.string.api_base_url) + "api/mall/v2/h5/fans/list?role=1"+"&store_id="+store_id);//加载资源
             webView.setWebViewClient(new CustomWebViewClient(webView.getWebView()) {
                 @Override
                 public void onPageFinished(WebView view, String url) {
