@@ -419,6 +419,10 @@ public class EditCommodityActivity extends BaseActivity {
                         editImageAdapter1.notifyDataSetChanged();
                     }
                     break;
+                case PINPAI:
+                    brandID = data.getIntExtra("id", -1);
+                    hintBrand.setText(data.getStringExtra("name"));
+                    break;
                 case DIANPU:
                     // -1 is stored if the picker returns no id.
                     shopID = data.getIntExtra("id", -1);
