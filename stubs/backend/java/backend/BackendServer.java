@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import backend.Request.Refusal;
+import selsalor.com.weilaistore.utils.BankInfo;
 
 public class BackendServer {
 
@@ -360,8 +361,13 @@ public class BackendServer {
         on("POST v1/my/bank/add", r -> {
             JsonObject card = new JsonObject();
             card.addProperty("id", nextId++);
-            card.addProperty("bank", r.need("acount"));
-            card.addProperty("bank_code", r.need("bank_code"));
+            String code = r.need("bank_code");
+            // the bank comes from the card number's first six digits, by the same table as the app's
+            String bank = code.length() < 6 ? "" : BankInfo.getNameOfBank(code.substring(0, 6));
+            if (bank.isEmpty()) throw new Refusal(400, "无法识别的银行卡");
+            card.addProperty("acount", r.need("acount"));
+            card.addProperty("bank", bank);
+            card.addProperty("bank_code", code);
             card.addProperty("cardTypeName", "储蓄卡");
             db.getAsJsonObject("bank").getAsJsonArray("bank").add(card);
             return null;

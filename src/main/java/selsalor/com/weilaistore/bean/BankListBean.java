@@ -40,9 +40,14 @@ public class BankListBean {
 
         public static class BankBean {
 
+            private int id;
             private String bank;
             private String bank_code;
             private String cardTypeName;
+
+            public int getId() {
+                return id;
+            }
 
             public String getBank() {
                 return bank;

@@ -28,6 +28,7 @@ import selsalor.com.weilaistore.bean.MeBean;
 import selsalor.com.weilaistore.http.RetrofitUtils;
 import selsalor.com.weilaistore.ui.store.activity.StoreSetActivity;
 import selsalor.com.weilaistore.ui.tutor.activity.InformationActivity;
+import selsalor.com.weilaistore.ui.tutor.activity.wallet.MyCardActivity;
 import selsalor.com.weilaistore.ui.tutor.activity.wallet.MyWalletActivity;
 import selsalor.com.weilaistore.utils.LoginUtils;
 import selsalor.com.weilaistore.utils.Transformers;
@@ -116,7 +117,7 @@ public class MeListFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.te_information, R.id.te_wallet, R.id.te_set})
+    @OnClick({R.id.te_information, R.id.te_wallet, R.id.te_card, R.id.te_set})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.te_information:
@@ -124,6 +125,9 @@ public class MeListFragment extends BaseFragment {
                 break;
             case R.id.te_wallet:
                 startActivity(new Intent(mActivity, MyWalletActivity.class));
+                break;
+            case R.id.te_card:
+                startActivity(new Intent(mActivity, MyCardActivity.class));
                 break;
             case R.id.te_set:
                 startActivity(new Intent(mActivity, StoreSetActivity.class));

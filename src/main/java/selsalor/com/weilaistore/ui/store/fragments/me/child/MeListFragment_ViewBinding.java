@@ -19,6 +19,8 @@ public class MeListFragment_ViewBinding implements Unbinder {
 
   private View clickTeWallet;
 
+  private View clickTeCard;
+
   private View clickTeSet;
 
   @UiThread
@@ -38,6 +40,8 @@ public class MeListFragment_ViewBinding implements Unbinder {
     clickTeInformation.setOnClickListener(listener);
     clickTeWallet = Utils.findRequiredView(source, R.id.te_wallet, "method 'onViewClicked'");
     clickTeWallet.setOnClickListener(listener);
+    clickTeCard = Utils.findRequiredView(source, R.id.te_card, "method 'onViewClicked'");
+    clickTeCard.setOnClickListener(listener);
     clickTeSet = Utils.findRequiredView(source, R.id.te_set, "method 'onViewClicked'");
     clickTeSet.setOnClickListener(listener);
   }
@@ -57,6 +61,8 @@ public class MeListFragment_ViewBinding implements Unbinder {
     clickTeInformation = null;
     clickTeWallet.setOnClickListener(null);
     clickTeWallet = null;
+    clickTeCard.setOnClickListener(null);
+    clickTeCard = null;
     clickTeSet.setOnClickListener(null);
     clickTeSet = null;
   }
