@@ -60,7 +60,8 @@ public class PromotionJobsTest {
     public void promotionListsTakeOffPutOnDeleteAndEdit() {
         AppDriver app = promotions();
         String all = page(app);
-        assertTrue(all, all.contains("苹果三人团") && all.contains("已下架") && all.contains("待审核"));
+        assertTrue(all, all.contains("苹果三人团") && all.contains("已下架"));
+        assertTrue(page(app.tap("te_one")), page(app).contains("保温杯五人团") && page(app).contains("待审核"));
         app.tap("te_two").tap("下架").tap("tv_confirm");
         assertFalse(page(app), page(app).contains("苹果三人团"));
         app.tap("te_three").pull("T恤两人团");
@@ -90,7 +91,7 @@ public class PromotionJobsTest {
         pickTime(app, "hint_start_time", 1, 9);
         pickTime(app, "hint_stop_time", 10, 21).tap("te_confrim");
         assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
-        assertTrue(page(app), page(app).contains("苹果五人团"));
+        assertTrue(page(app.tap("te_one")), page(app).contains("苹果五人团"));
         app.tap("te_two").tap("编辑").type("ed_title", "苹果特惠团").type("ed_stock", "40").tap("te_confrim");
         assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
         assertTrue(page(app), page(app).contains("苹果特惠团"));
@@ -147,6 +148,6 @@ public class PromotionJobsTest {
         assertEquals(3, rows(app));
         app.tap("img_fxy").tap("img_store").tap("toolbar_right");
         assertEquals("AdvertisementActivity", app.activity().getClass().getSimpleName());
-        System.out.println("TOAST " + app.latestToast());
+        assertEquals("操作成功", app.latestToast());
     }
 }
