@@ -91,10 +91,10 @@ public class PromotionJobsTest {
         pickTime(app, "hint_start_time", 1, 9);
         pickTime(app, "hint_stop_time", 10, 21).tap("te_confrim");
         assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
-        assertTrue(page(app.tap("te_one")), page(app).contains("苹果五人团"));
+        assertTrue(page(app.tap("te_one").pull("保温杯五人团")), page(app).contains("苹果五人团"));
         app.tap("te_two").tap("编辑").type("ed_title", "苹果特惠团").type("ed_stock", "40").tap("te_confrim");
         assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
-        assertTrue(page(app), page(app).contains("苹果特惠团"));
+        assertTrue(page(app.pull("苹果三人团")), page(app).contains("苹果特惠团"));
     }
 
     @Test
