@@ -70,7 +70,7 @@ public class PromotionJobsTest {
         assertFalse(page(app), page(app).contains("苹果三人团"));
         app.tap("删除").tap("tv_confirm");
         assertTrue(page(app), page(app).contains("暂无商品"));
-        app.tap("te_two").pull("苹果三人团").tap("编辑");
+        app.tap("te_two").pull("暂无商品").tap("编辑");
         assertEquals("苹果三人团", ((TextView) app.find("ed_title")).getText().toString());
     }
 
