@@ -221,4 +221,14 @@ public class StoreJobsTest {
         String page = get(url.substring(url.indexOf("api/mall")), false);
         assertTrue(page, page.contains("端午节发货安排"));
     }
+
+    @Test
+    public void anExpiredSessionOnTheStoreProfileLeadsToTheLogin() {
+        AppDriver app = new AppDriver().signIn();
+        SPUtils.getInstance().put("token", "expired");
+        app.tap("te_store");
+        assertTrue(app.screen(), app.screen().contains("登录已失效，请重新登录"));
+        app.tap("btn_confrim");
+        assertEquals("LoginActivity", app.activity().getClass().getSimpleName());
+    }
 }
