@@ -77,15 +77,15 @@ public class WalletJobsTest {
     public void j43WalletBalancesAndPagedLogs() {
         AppDriver app = wallet();
         assertEquals("5000.00", text(app, "te_money"));
-        assertTrue(app.find("te_put").isShown() && app.find("te_transfer").isShown());
-        assertFalse(app.find("te_synchronization").isShown());
+        assertTrue(app.screen().contains("#te_put") && app.screen().contains("#te_transfer"));
+        assertFalse(app.screen().contains("#te_synchronization"));
         assertEquals(10, rows(app));
         app.scrollToEnd("recycle");
         assertEquals(12, rows(app));
         app.tap("te_one");
         assertShows(app, "800.00", "同步成功");
-        assertTrue(app.find("te_synchronization").isShown());
-        assertFalse(app.find("te_put").isShown());
+        assertTrue(app.screen().contains("#te_synchronization"));
+        assertFalse(app.screen().contains("#te_put"));
         app.tap("te_two");
         assertShows(app, "300.00", "同步审核中");
     }
