@@ -60,14 +60,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    /** Shows the refresh indicator and calls the refresh listener, as a pull-down does. */
-    public boolean autoRefresh() {
-        if (!isEnabled() || isRefreshing() || refreshListener == null) return false;
-        setRefreshing(true);
-        refreshListener.onRefresh(this);
-        return true;
-    }
-
     /** Calls the load-more listener, as reaching the end of the list does; once until finishLoadMore. */
     public boolean autoLoadMore() {
         if (loading || loadMoreListener == null) return false;
