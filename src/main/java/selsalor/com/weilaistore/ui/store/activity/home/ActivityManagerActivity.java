@@ -3,7 +3,6 @@ package selsalor.com.weilaistore.ui.store.activity.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import selsalor.com.weilaistore.ui.store.fragments.home.child.manager.ManagerAll
 import selsalor.com.weilaistore.ui.store.fragments.home.child.manager.ManagerOneFragment;
 import selsalor.com.weilaistore.ui.store.fragments.home.child.manager.ManagerThreeFragment;
 import selsalor.com.weilaistore.ui.store.fragments.home.child.manager.ManagerTwoFragment;
+import selsalor.com.weilaistore.view.TabPager;
 
 /**
  * 活动管理: tabs 全部 / 待审核 / 已上架 / 已下架 over the activity fragments, plus search and publish
@@ -54,9 +54,9 @@ public class ActivityManagerActivity extends BaseActivity {
 
     private void initView() {
         tabs = new TextView[]{teAll, teOne, teTwo, teThree};
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        TabPager.bind(getSupportFragmentManager(), viewPager, tabs, new TabPager.Pages() {
             @Override
-            public Fragment getItem(int position) {
+            public Fragment page(int position) {
                 switch (position) {
                     case 0:
                         return ManagerAllFragment.newInstance("", "");
@@ -68,28 +68,10 @@ public class ActivityManagerActivity extends BaseActivity {
                         return ManagerThreeFragment.newInstance("", "");
                 }
             }
-
-            @Override
-            public int getCount() {
-                return tabs.length;
-            }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        selectTab(0);
     }
 
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == position ? R.color.title_bg : R.color.text_black));
-        }
-    }
-
-    @OnClick({R.id.iv_back, R.id.te_search, R.id.toolbar_right, R.id.te_all, R.id.te_one, R.id.te_two, R.id.te_three})
+    @OnClick({R.id.iv_back, R.id.te_search, R.id.toolbar_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -101,18 +83,6 @@ public class ActivityManagerActivity extends BaseActivity {
             case R.id.toolbar_right:
                 //发布活动（无id即新建）
                 startActivity(new Intent(this, ReleaseActivitiesActivity.class));
-                break;
-            case R.id.te_all:
-                viewPager.setCurrentItem(0, false);
-                break;
-            case R.id.te_one:
-                viewPager.setCurrentItem(1, false);
-                break;
-            case R.id.te_two:
-                viewPager.setCurrentItem(2, false);
-                break;
-            case R.id.te_three:
-                viewPager.setCurrentItem(3, false);
                 break;
         }
     }

@@ -22,12 +22,6 @@ public class CommodityActivity_ViewBinding implements Unbinder {
 
   private View clickToolbarRight;
 
-  private View clickTeSell;
-
-  private View clickTeLower;
-
-  private View clickTeExamine;
-
   @UiThread
   public CommodityActivity_ViewBinding(CommodityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -65,33 +59,9 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.te_sell, "field 'teSell' and method 'onViewClicked'");
-    target.teSell = Utils.castView(view, R.id.te_sell, "field 'teSell'", TextView.class);
-    clickTeSell = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_lower, "field 'teLower' and method 'onViewClicked'");
-    target.teLower = Utils.castView(view, R.id.te_lower, "field 'teLower'", TextView.class);
-    clickTeLower = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_examine, "field 'teExamine' and method 'onViewClicked'");
-    target.teExamine = Utils.castView(view, R.id.te_examine, "field 'teExamine'", TextView.class);
-    clickTeExamine = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.teSell = Utils.findRequiredViewAsType(source, R.id.te_sell, "field 'teSell'", TextView.class);
+    target.teLower = Utils.findRequiredViewAsType(source, R.id.te_lower, "field 'teLower'", TextView.class);
+    target.teExamine = Utils.findRequiredViewAsType(source, R.id.te_examine, "field 'teExamine'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
@@ -116,11 +86,5 @@ public class CommodityActivity_ViewBinding implements Unbinder {
     clickTeSearch = null;
     clickToolbarRight.setOnClickListener(null);
     clickToolbarRight = null;
-    clickTeSell.setOnClickListener(null);
-    clickTeSell = null;
-    clickTeLower.setOnClickListener(null);
-    clickTeLower = null;
-    clickTeExamine.setOnClickListener(null);
-    clickTeExamine = null;
   }
 }

@@ -2,7 +2,6 @@ package selsalor.com.weilaistore.ui.store.activity.home;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import selsalor.com.weilaistore.ui.store.fragments.home.child.order.OrderOneFrag
 import selsalor.com.weilaistore.ui.store.fragments.home.child.order.OrderThreeFragment;
 import selsalor.com.weilaistore.ui.store.fragments.home.child.order.OrderTwoFragment;
 import selsalor.com.weilaistore.ui.store.fragments.home.child.order.OrderWholeFragment;
+import selsalor.com.weilaistore.view.TabPager;
 
 /**
  * 订单管理: tabs 全部 / 待发货 / 配送中 / 待退款 / 已完成 over the merchant order fragments.
@@ -51,9 +51,9 @@ public class OrderManagerActivity extends BaseActivity {
 
     private void initView() {
         tabs = new TextView[]{teAll, teOne, teTwo, teThree, teFour};
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        TabPager.bind(getSupportFragmentManager(), viewPager, tabs, new TabPager.Pages() {
             @Override
-            public Fragment getItem(int position) {
+            public Fragment page(int position) {
                 switch (position) {
                     case 0:
                         return OrderWholeFragment.newInstance("", "");
@@ -67,47 +67,14 @@ public class OrderManagerActivity extends BaseActivity {
                         return OrderFourFragment.newInstance("", "");
                 }
             }
-
-            @Override
-            public int getCount() {
-                return tabs.length;
-            }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        selectTab(0);
     }
 
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == position ? R.color.title_bg : R.color.text_black));
-        }
-    }
-
-    @OnClick({R.id.iv_back, R.id.te_all, R.id.te_one, R.id.te_two, R.id.te_three, R.id.te_four})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
-                break;
-            case R.id.te_all:
-                viewPager.setCurrentItem(0, false);
-                break;
-            case R.id.te_one:
-                viewPager.setCurrentItem(1, false);
-                break;
-            case R.id.te_two:
-                viewPager.setCurrentItem(2, false);
-                break;
-            case R.id.te_three:
-                viewPager.setCurrentItem(3, false);
-                break;
-            case R.id.te_four:
-                viewPager.setCurrentItem(4, false);
                 break;
         }
     }

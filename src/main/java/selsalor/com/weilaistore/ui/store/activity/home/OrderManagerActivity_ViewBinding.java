@@ -18,16 +18,6 @@ public class OrderManagerActivity_ViewBinding implements Unbinder {
 
   private View clickIvBack;
 
-  private View clickTeAll;
-
-  private View clickTeOne;
-
-  private View clickTeTwo;
-
-  private View clickTeThree;
-
-  private View clickTeFour;
-
   @UiThread
   public OrderManagerActivity_ViewBinding(OrderManagerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -47,51 +37,11 @@ public class OrderManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.te_all, "field 'teAll' and method 'onViewClicked'");
-    target.teAll = Utils.castView(view, R.id.te_all, "field 'teAll'", TextView.class);
-    clickTeAll = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_one, "field 'teOne' and method 'onViewClicked'");
-    target.teOne = Utils.castView(view, R.id.te_one, "field 'teOne'", TextView.class);
-    clickTeOne = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_two, "field 'teTwo' and method 'onViewClicked'");
-    target.teTwo = Utils.castView(view, R.id.te_two, "field 'teTwo'", TextView.class);
-    clickTeTwo = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_three, "field 'teThree' and method 'onViewClicked'");
-    target.teThree = Utils.castView(view, R.id.te_three, "field 'teThree'", TextView.class);
-    clickTeThree = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_four, "field 'teFour' and method 'onViewClicked'");
-    target.teFour = Utils.castView(view, R.id.te_four, "field 'teFour'", TextView.class);
-    clickTeFour = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.teAll = Utils.findRequiredViewAsType(source, R.id.te_all, "field 'teAll'", TextView.class);
+    target.teOne = Utils.findRequiredViewAsType(source, R.id.te_one, "field 'teOne'", TextView.class);
+    target.teTwo = Utils.findRequiredViewAsType(source, R.id.te_two, "field 'teTwo'", TextView.class);
+    target.teThree = Utils.findRequiredViewAsType(source, R.id.te_three, "field 'teThree'", TextView.class);
+    target.teFour = Utils.findRequiredViewAsType(source, R.id.te_four, "field 'teFour'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
@@ -112,15 +62,5 @@ public class OrderManagerActivity_ViewBinding implements Unbinder {
 
     clickIvBack.setOnClickListener(null);
     clickIvBack = null;
-    clickTeAll.setOnClickListener(null);
-    clickTeAll = null;
-    clickTeOne.setOnClickListener(null);
-    clickTeOne = null;
-    clickTeTwo.setOnClickListener(null);
-    clickTeTwo = null;
-    clickTeThree.setOnClickListener(null);
-    clickTeThree = null;
-    clickTeFour.setOnClickListener(null);
-    clickTeFour = null;
   }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,6 +44,7 @@ import selsalor.com.weilaistore.ui.store.fragments.home.child.take.TakeTwoFragme
 import selsalor.com.weilaistore.utils.LoginUtils;
 import selsalor.com.weilaistore.utils.Transformers;
 import selsalor.com.weilaistore.view.CustomProgressDialog;
+import selsalor.com.weilaistore.view.TabPager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -108,9 +108,9 @@ public class SelfMadeOrderActivity extends BaseActivity {
 
     private void initView() {
         tabs = new TextView[]{teAll, teOne, teTwo, teThree};
-        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        pagerAdapter = TabPager.bind(getSupportFragmentManager(), viewPager, tabs, new TabPager.Pages() {
             @Override
-            public Fragment getItem(int position) {
+            public Fragment page(int position) {
                 switch (position) {
                     case 0:
                         return TakeAllFragment.newInstance("", "");
@@ -122,26 +122,7 @@ public class SelfMadeOrderActivity extends BaseActivity {
                         return TakeThreeFragment.newInstance("", "");
                 }
             }
-
-            @Override
-            public int getCount() {
-                return tabs.length;
-            }
-
-            //notifyDataSetChanged时重建页面，即重新加载
-            @Override
-            public int getItemPosition(@NonNull Object object) {
-                return POSITION_NONE;
-            }
-        };
-        viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
         });
-        selectTab(0);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -156,12 +137,6 @@ public class SelfMadeOrderActivity extends BaseActivity {
         });
     }
 
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == position ? R.color.title_bg : R.color.text_black));
-        }
-    }
-
     //提货、退货后刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
@@ -173,7 +148,7 @@ public class SelfMadeOrderActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_search, R.id.te_all, R.id.te_one, R.id.te_two, R.id.te_three})
+    @OnClick({R.id.iv_back, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -190,18 +165,6 @@ public class SelfMadeOrderActivity extends BaseActivity {
                     smartRefresh.setVisibility(View.VISIBLE);
                     getData();
                 }
-                break;
-            case R.id.te_all:
-                viewPager.setCurrentItem(0, false);
-                break;
-            case R.id.te_one:
-                viewPager.setCurrentItem(1, false);
-                break;
-            case R.id.te_two:
-                viewPager.setCurrentItem(2, false);
-                break;
-            case R.id.te_three:
-                viewPager.setCurrentItem(3, false);
                 break;
         }
     }

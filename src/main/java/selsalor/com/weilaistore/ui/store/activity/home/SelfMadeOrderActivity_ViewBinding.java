@@ -25,14 +25,6 @@ public class SelfMadeOrderActivity_ViewBinding implements Unbinder {
 
   private View clickTvSearch;
 
-  private View clickTeAll;
-
-  private View clickTeOne;
-
-  private View clickTeTwo;
-
-  private View clickTeThree;
-
   @UiThread
   public SelfMadeOrderActivity_ViewBinding(SelfMadeOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -63,42 +55,10 @@ public class SelfMadeOrderActivity_ViewBinding implements Unbinder {
       }
     });
     target.llTabs = Utils.findRequiredViewAsType(source, R.id.ll_tabs, "field 'llTabs'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.te_all, "field 'teAll' and method 'onViewClicked'");
-    target.teAll = Utils.castView(view, R.id.te_all, "field 'teAll'", TextView.class);
-    clickTeAll = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_one, "field 'teOne' and method 'onViewClicked'");
-    target.teOne = Utils.castView(view, R.id.te_one, "field 'teOne'", TextView.class);
-    clickTeOne = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_two, "field 'teTwo' and method 'onViewClicked'");
-    target.teTwo = Utils.castView(view, R.id.te_two, "field 'teTwo'", TextView.class);
-    clickTeTwo = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.te_three, "field 'teThree' and method 'onViewClicked'");
-    target.teThree = Utils.castView(view, R.id.te_three, "field 'teThree'", TextView.class);
-    clickTeThree = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.teAll = Utils.findRequiredViewAsType(source, R.id.te_all, "field 'teAll'", TextView.class);
+    target.teOne = Utils.findRequiredViewAsType(source, R.id.te_one, "field 'teOne'", TextView.class);
+    target.teTwo = Utils.findRequiredViewAsType(source, R.id.te_two, "field 'teTwo'", TextView.class);
+    target.teThree = Utils.findRequiredViewAsType(source, R.id.te_three, "field 'teThree'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
@@ -127,13 +87,5 @@ public class SelfMadeOrderActivity_ViewBinding implements Unbinder {
     clickIvBack = null;
     clickTvSearch.setOnClickListener(null);
     clickTvSearch = null;
-    clickTeAll.setOnClickListener(null);
-    clickTeAll = null;
-    clickTeOne.setOnClickListener(null);
-    clickTeOne = null;
-    clickTeTwo.setOnClickListener(null);
-    clickTeTwo = null;
-    clickTeThree.setOnClickListener(null);
-    clickTeThree = null;
   }
 }
