@@ -73,6 +73,7 @@ public class StartJobsTest {
         app.swipe("banner_guide_background").swipe("banner_guide_background").tap("banner_guide_background");
         assertEquals("LoginActivity", on(app));
         assertTrue(SPUtils.getInstance().getBoolean("is_first"));
+        assertEquals("the guide is seen once", "LoginActivity", on(app.launch()));
         app.type("ed_phone", AppDriver.OWNER).tap("validateCodeView").tap("验证");
         shows(app, "60s后重新获取");
         app.type("ed_code", AppDriver.server().lastCode(AppDriver.OWNER)).tap("btn_into").tap("img_close");
@@ -81,6 +82,7 @@ public class StartJobsTest {
         InformationBean info = Hawk.get("information");
         assertEquals(AppDriver.OWNER, info.getPhone());
         shows(app, "未来便利店");
+        assertEquals("a launch after the login", "StoreActivity", on(app.launch()));
     }
 
     // J3 rules: the phone checks on both buttons, the empty code, the server's refusal
@@ -102,16 +104,19 @@ public class StartJobsTest {
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
-    // J58
+    // J58, J49
     @Test
     public void loginAsTutorOpensTheTutorHome() {
-        AppDriver app = open(new AppDriver(), "ui.login.LoginActivity", "type", "1");
+        AppDriver app = open(new AppDriver(), "ui.login.LoginActivity").tap("导师登录");
         app.type("ed_phone", AppDriver.OWNER).tap("validateCodeView").tap("验证");
         app.type("ed_code", AppDriver.server().lastCode(AppDriver.OWNER)).tap("btn_into");
         assertEquals("TutorActivity", on(app));
         shows(app, "导师", "佣金记录");
         opens(app, "te_information", "InformationActivity");
         opens(app, "te_wallet", "MyWalletActivity");
+        app.tap("te_maid");
+        assertEquals("MaidRecordActivity", on(app));
+        shows(app, "分佣记录");
     }
 
     private int reselected;
@@ -230,11 +235,13 @@ public class StartJobsTest {
     @Test
     public void profileOpensItsScreens() {
         AppDriver app = tab(new AppDriver().signIn(), 2).tap("te_information");
-        shows(app, "基本信息");
+        shows(app, "基本信息", "未来便利店");
         app.tap("te_nickname").type("ed_name", "老王").tap("btn_confrim");
         assertEquals("导师昵称修改成功", app.latestToast());
         opens(app, "te_code", "MyQRCodeActivity");
-        opens(app, "te_binging", "BingingPhoneActivity");
+        app.tap("te_binging");
+        shows(app, "当前手机号：13800000000");
+        app.back();
         opens(app, "te_password", "ModifyPasswordActivity");
     }
 

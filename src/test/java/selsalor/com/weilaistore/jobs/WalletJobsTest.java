@@ -2,7 +2,6 @@ package selsalor.com.weilaistore.jobs;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -124,18 +123,11 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j48j49RevenueAndSalesRecords() {
+    public void j48RevenueRecords() {
         AppDriver app = new AppDriver().signIn().tap("cl_one");
         assertShows(app, "交易币", "5000.00", "入账记录");
         app.back().tap("cl_two");
         assertShows(app, "代金券", "800.00", "入账记录");
-        app = new AppDriver();
-        app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "selsalor.com.weilaistore.ui.login.LoginActivity").putExtra("type", "1"));
-        app.type("ed_phone", AppDriver.OWNER).tap("validateCodeView").tap("验证");
-        app.type("ed_code", AppDriver.server().lastCode(AppDriver.OWNER)).tap("btn_into");
-        app.tap("te_maid");
-        assertEquals("MaidRecordActivity", app.activity().getClass().getSimpleName());
-        assertShows(app, "分佣记录");
     }
 
     @Test

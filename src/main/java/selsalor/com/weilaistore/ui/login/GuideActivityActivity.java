@@ -16,6 +16,7 @@ import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 import com.blankj.utilcode.util.SPUtils;
 
 import selsalor.com.weilaistore.R;
+import selsalor.com.weilaistore.ui.store.StoreActivity;
 
 public class GuideActivityActivity extends AppCompatActivity {
 
@@ -31,6 +32,12 @@ public class GuideActivityActivity extends AppCompatActivity {
     }
 
     private void initView() {
+        if (SPUtils.getInstance().getBoolean("is_first")) {
+            boolean is_login = SPUtils.getInstance().getBoolean("is_login");
+            startActivity(new Intent(this, is_login ? StoreActivity.class : LoginActivity.class));
+            finish();
+            return;
+        }
         BGALocalImageSize localImageSize = new BGALocalImageSize(1080, 1920, 320, 640);
         bannerGuideBackground.setData(localImageSize, ImageView.ScaleType.FIT_XY,R.mipmap.icon_step_one,
         R.mipmap.icon_step_two,R.mipmap.icon_step_three);

@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.btn_into, R.id.validateCodeView})
+    @OnClick({R.id.btn_into, R.id.validateCodeView, R.id.cb_tutor})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_into:
@@ -127,6 +128,9 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 setVerification(phone1);
+                break;
+            case R.id.cb_tutor:
+                sType = ((CheckBox) view).isChecked() ? "1" : "0";
                 break;
         }
     }

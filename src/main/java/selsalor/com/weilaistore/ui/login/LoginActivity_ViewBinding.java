@@ -23,6 +23,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View clickBtnInto;
 
+  private View clickCbTutor;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -58,6 +60,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.cb_tutor, "method 'onViewClicked'");
+    clickCbTutor = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -81,5 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     clickValidateCodeView = null;
     clickBtnInto.setOnClickListener(null);
     clickBtnInto = null;
+    clickCbTutor.setOnClickListener(null);
+    clickCbTutor = null;
   }
 }

@@ -26,9 +26,11 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.orhanobut.hawk.Hawk;
 
 import selsalor.com.weilaistore.R;
 import selsalor.com.weilaistore.base.BaseActivity;
+import selsalor.com.weilaistore.bean.InformationBean;
 
 import java.io.File;
 import java.util.List;
@@ -93,6 +95,11 @@ public class InformationActivity extends BaseActivity {
 
     private void initView() {
         toolbarTitle.setText(R.string.basic_information);
+        InformationBean bean = Hawk.get("information");
+        if (bean != null) {
+            teName.setText(bean.getName());
+            tePhone.setText(bean.getPhone());
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.te_head, R.id.te_nickname, R.id.te_code, R.id.te_binging, R.id.img_head, R.id.te_name, R.id.img_code, R.id.te_phone, R.id.te_password, R.id.te_set})
