@@ -57,7 +57,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String trim = ed_spec.getText().toString();
                 // Clearing a field posts nothing, so the receiver keeps the last non-empty value.
                 if (!StringUtils.isEmpty(trim)){
                     EventBus.getDefault().post(new SpecEvent(trim,position));
@@ -75,7 +75,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String trim = ed_unit_price.getText().toString();
                 if (!StringUtils.isEmpty(trim)){
                     EventBus.getDefault().post(new OriginalPriceEvent(trim,position));
                 }
@@ -92,7 +92,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String trim = ed_number.getText().toString();
                 if (!StringUtils.isEmpty(trim)){
                     EventBus.getDefault().post(new NumberEvent(trim,position));
                 }
@@ -109,7 +109,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String trim = img_home.getText().toString();
                 if (!StringUtils.isEmpty(trim)){
                     EventBus.getDefault().post(new HomePriceEvent(trim,position));
                 }
@@ -126,7 +126,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String trim = img_market.getText().toString();
                 if (!StringUtils.isEmpty(trim)){
                     EventBus.getDefault().post(new MarketPriceEvent(trim,position));
                 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -28,11 +26,6 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(setLayoutId(), container, false);
-    }
-
-    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Listeners first, then the first load, which may finish into those listeners' views.
@@ -41,9 +34,11 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     /**
-     * The layout the base onCreateView inflates.
+     * The list fragments inflate their layouts themselves in onCreateView, and answer 0 here.
      */
-    protected abstract int setLayoutId();
+    protected int setLayoutId() {
+        return 0;
+    }
 
     protected void initView() {
     }

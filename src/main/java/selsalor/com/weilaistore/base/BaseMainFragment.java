@@ -4,8 +4,6 @@ import android.content.Context;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import selsalor.com.weilaistore.ui.store.fragments.home.HomeFragment;
-
 /**
  * Base of the three tab containers of StoreActivity. Back inside a tab pops its child stack; back
  * on the root of another tab returns to the first tab (HomeFragment); back on the first tab's root
@@ -39,7 +37,14 @@ public class BaseMainFragment extends SupportFragment {
             popChild();
             return true;
         }
-        if (this instanceof HomeFragment || mBackToFirstListener == null) {
+        return onBackAtRoot();
+    }
+
+    /**
+     * Back on a tab's root returns to the first tab.
+     */
+    protected boolean onBackAtRoot() {
+        if (mBackToFirstListener == null) {
             return false;
         }
         mBackToFirstListener.onBackToFirstFragment();

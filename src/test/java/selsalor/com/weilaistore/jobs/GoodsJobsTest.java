@@ -139,13 +139,13 @@ public class GoodsJobsTest {
         app.tap("te_mall").tap("数码家电").tap("耳机");
         app.tap("te_shop").tap("家居日用").tap("hint_brand").tap("声悦");
         app.tap("hint_spec");
-        specs(app, "无", "100", "120");
+        specs(app, "无", "100", "120.999");
         app.tap("img_recommend");
         addPicture(app, "img_addbottom");
         app.tap("te_confrim");
         assertEquals("CommodityActivity", app.activity().getClass().getSimpleName());
         app.tap("te_examine");
-        assertTrue(page(app), page(app).contains("蓝牙耳机"));
+        assertTrue(page(app), page(app).contains("蓝牙耳机") && page(app).contains("￥120.99\n"));
     }
 
     @Test

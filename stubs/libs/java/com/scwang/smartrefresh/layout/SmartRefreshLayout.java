@@ -61,7 +61,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /** Calls the load-more listener, as reaching the end of the list does; once until finishLoadMore. */
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (loading || loadMoreListener == null) return false;
         loading = true;
         loadMoreListener.onLoadMore(this);

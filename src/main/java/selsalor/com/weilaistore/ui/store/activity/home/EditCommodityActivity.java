@@ -421,7 +421,10 @@ public class EditCommodityActivity extends BaseActivity {
                     break;
                 case PINPAI:
                     brandID = data.getIntExtra("id", -1);
-                    hintBrand.setText(data.getStringExtra("name"));
+                    String brandName = data.getStringExtra("name");
+                    if (brandName != null) {
+                        hintBrand.setText(brandName);
+                    }
                     break;
                 case DIANPU:
                     // -1 is stored if the picker returns no id.

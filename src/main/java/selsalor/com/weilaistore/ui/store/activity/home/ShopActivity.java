@@ -47,6 +47,7 @@ import selsalor.com.weilaistore.bean.ShopBean;
 import selsalor.com.weilaistore.event.ShopEvent;
 import selsalor.com.weilaistore.http.RetrofitUtils;
 import selsalor.com.weilaistore.interf.ApiService;
+import selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity;
 import selsalor.com.weilaistore.utils.LoginUtils;
 import selsalor.com.weilaistore.utils.Transformers;
 import selsalor.com.weilaistore.view.CustomProgressDialog;
@@ -235,15 +236,15 @@ public class ShopActivity extends BaseActivity {
                 break;
             case R.id.ed_name:
             case R.id.te_name:
-                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "1"));
+                startActivity(new Intent(ShopActivity.this, ModifyNameActivity.class).putExtra("type", "1"));
                 break;
             case R.id.ed_phone:
             case R.id.te_phone:
-                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "3"));
+                startActivity(new Intent(ShopActivity.this, ModifyNameActivity.class).putExtra("type", "3"));
                 break;
             case R.id.ed_business:
             case R.id.te_business:
-                startActivity(new Intent(ShopActivity.this, selsalor.com.weilaistore.ui.tutor.activity.ModifyNameActivity.class).putExtra("type", "4"));
+                startActivity(new Intent(ShopActivity.this, ModifyNameActivity.class).putExtra("type", "4"));
                 break;
             case R.id.img_store:
             case R.id.te_state:

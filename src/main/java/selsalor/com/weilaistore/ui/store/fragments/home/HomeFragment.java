@@ -40,6 +40,14 @@ public class HomeFragment extends BaseMainFragment {
         return view;
     }
 
+    /**
+     * Back on the first tab's root is left to the activity, which closes.
+     */
+    @Override
+    protected boolean onBackAtRoot() {
+        return false;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

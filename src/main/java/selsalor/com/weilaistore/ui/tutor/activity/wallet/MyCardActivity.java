@@ -31,7 +31,6 @@ import selsalor.com.weilaistore.adapter.MyCardAdapter;
 import selsalor.com.weilaistore.base.BaseActivity;
 import selsalor.com.weilaistore.bean.BankListBean;
 import selsalor.com.weilaistore.bean.CodeBean;
-import selsalor.com.weilaistore.event.AddBankEvent;
 import selsalor.com.weilaistore.http.RetrofitUtils;
 import selsalor.com.weilaistore.interf.ApiService;
 import selsalor.com.weilaistore.utils.BankInfo;
@@ -43,7 +42,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +178,7 @@ public class MyCardActivity extends BaseActivity {
                             ToastUtils.showLong("请输入正确的银行卡号");
                             return;
                         }
-                        submit(apiService.addBank(token, sName, sNumber), true);
+                        submit(apiService.addBank(token, sName, sNumber));
                         dialog.dismiss();
                     }
                 });
@@ -204,7 +202,7 @@ public class MyCardActivity extends BaseActivity {
                 holder.getView(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        submit(apiService.delBank(token, id), false);
+                        submit(apiService.delBank(token, id));
                         dialog.dismiss();
                     }
                 });
@@ -215,8 +213,8 @@ public class MyCardActivity extends BaseActivity {
                 .show(getSupportFragmentManager());
     }
 
-    //添加、删除共用：成功后重新加载，添加成功时另发AddBankEvent
-    private void submit(Observable<CodeBean> request, final boolean add) {
+    //添加、删除共用：成功后重新加载
+    private void submit(Observable<CodeBean> request) {
         request.compose(Transformers.<CodeBean>toMain())
                 .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
@@ -230,9 +228,6 @@ public class MyCardActivity extends BaseActivity {
                         int code = codeBean.getCode();
                         if (code == 200) {
                             ToastUtils.showLong(codeBean.getMsg());
-                            if (add) {
-                                EventBus.getDefault().post(new AddBankEvent(true));
-                            }
                             getData();
                         } else if (code == 401) {
                             LoginUtils.setJumpLogin(MyCardActivity.this, getSupportFragmentManager());

@@ -41,11 +41,14 @@ import selsalor.com.weilaistore.bean.LoginBean;
 import selsalor.com.weilaistore.http.RetrofitUtils;
 import selsalor.com.weilaistore.interf.ApiService;
 import selsalor.com.weilaistore.ui.login.LoginActivity;
+import selsalor.com.weilaistore.ui.store.activity.home.ActivityManagerActivity;
+import selsalor.com.weilaistore.ui.store.activity.home.AdvertisementActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.ClassManagerActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.CommodityActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.FinanceOneActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.OrderManagerActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.PlatformBulletinActivity;
+import selsalor.com.weilaistore.ui.store.activity.home.RevenueRecordActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.SelfMadeOrderActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.ShopActivity;
 import selsalor.com.weilaistore.ui.store.activity.home.ShopFansActivity;
@@ -327,16 +330,16 @@ public class HomeListFragment extends BaseFragment {
                 startActivity(new Intent(mActivity, OrderManagerActivity.class));
                 break;
             case R.id.te_activity://活动管理
-                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.ActivityManagerActivity.class));
+                startActivity(new Intent(mActivity, ActivityManagerActivity.class));
                 break;
             case R.id.te_advertisement://广告管理
-                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.AdvertisementActivity.class));
+                startActivity(new Intent(mActivity, AdvertisementActivity.class));
                 break;
             case R.id.cl_one://交易币
-                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.RevenueRecordActivity.class).putExtra("type", "1").putExtra("money", teMoney.getText().toString()));
+                startActivity(new Intent(mActivity, RevenueRecordActivity.class).putExtra("type", "1").putExtra("money", teMoney.getText().toString()));
                 break;
             case R.id.cl_two://代金券
-                startActivity(new Intent(mActivity, selsalor.com.weilaistore.ui.store.activity.home.RevenueRecordActivity.class).putExtra("type", "2").putExtra("money", teMoneyCash.getText().toString()));
+                startActivity(new Intent(mActivity, RevenueRecordActivity.class).putExtra("type", "2").putExtra("money", teMoneyCash.getText().toString()));
                 break;
             default:
                 break;

@@ -62,11 +62,6 @@ public class MeListFragment extends BaseFragment {
         return view;
     }
 
-    @Override
-    protected int setLayoutId() {
-        return 0;
-    }
-
     /**
      * Name and logo change elsewhere (ModifyNameActivity, ShopActivity), so they are read again each time.
      */

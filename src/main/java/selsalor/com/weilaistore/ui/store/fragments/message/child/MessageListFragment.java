@@ -80,11 +80,6 @@ public class MessageListFragment extends BaseFragment {
     }
 
     @Override
-    protected int setLayoutId() {
-        return 0;
-    }
-
-    @Override
     protected void initView() {
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
