@@ -87,6 +87,10 @@ public final class XXPermissions {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             boolean quick = false;
+            if (names.length == 0) {
+                // The request was cancelled (e.g. it overlapped another): nothing was granted.
+                denied.addAll(Arrays.asList(permissions));
+            }
             for (int i = 0; i < names.length; i++) {
                 if (results[i] == PackageManager.PERMISSION_GRANTED) {
                     granted.add(names[i]);
