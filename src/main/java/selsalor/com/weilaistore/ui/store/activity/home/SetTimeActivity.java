@@ -1,17 +1,18 @@
 package selsalor.com.weilaistore.ui.store.activity.home;
 
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.uber.autodispose.AutoDispose;
@@ -29,6 +30,9 @@ import selsalor.com.weilaistore.view.CustomProgressDialog;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,12 +87,19 @@ public class SetTimeActivity extends BaseActivity {
     }
 
     private void showTimePicker(final TextView target, int hour, int minute) {
-        new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                target.setText(String.format(Locale.CHINA, "%02d:%02d", hourOfDay, minute));
+            public void onTimeSelect(Date date, View v) {
+                target.setText(new SimpleDateFormat("HH:mm", Locale.CHINA).format(date));
             }
-        }, hour, minute, true).show();
+        })
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .build();
+        Calendar shown = Calendar.getInstance();
+        shown.set(Calendar.HOUR_OF_DAY, hour);
+        shown.set(Calendar.MINUTE, minute);
+        pvTime.setDate(shown);
+        pvTime.show();
     }
 
     private void setTime(String start, String end) {
