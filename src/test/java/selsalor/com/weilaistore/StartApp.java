@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -60,7 +62,16 @@ public class StartApp {
                 case "swipe": app.swipe(arg); break;
                 case "pull": app.pull(arg); break;
                 case "end": app.scrollToEnd(arg); break;
-                case "pick": app.pick(new File(arg)); break;
+                case "pick": app.pick(files(arg + " " + rest)); break;
+                case "allow": app.allow(); break;
+                case "date":
+                    LocalDate d = LocalDate.parse(arg);
+                    app.date(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
+                    break;
+                case "time":
+                    LocalTime t = LocalTime.parse(arg);
+                    app.time(t.getHour(), t.getMinute());
+                    break;
                 case "shot": app.screenshot(new File(arg)); break;
                 case "wait": Thread.sleep(Long.parseLong(arg)); app.settle(); break;
                 case "broadcast": app.broadcast(broadcast(arg, rest)); break;
@@ -72,6 +83,15 @@ public class StartApp {
         File shot = app.screenshot(new File(dir, "screen.png"));
         print(out, "screenshot: " + shot.getAbsolutePath());
         out.close();
+    }
+
+    private static File[] files(String paths) {
+        String[] names = paths.trim().split("\\s+");
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = new File(names[i]);
+        }
+        return files;
     }
 
     private static Intent broadcast(String action, String extras) {
