@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -22,6 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,7 +36,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import backend.Request.Refusal;
-import selsalor.com.weilaistore.utils.BankInfo;
 
 public class BackendServer {
 
@@ -50,13 +50,16 @@ public class BackendServer {
     private final JsonObject db;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** Each token with the time (ms) it expires, its lifetime set by the system property backend.tokenSeconds. */
+    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
     private BackendServer(int port) throws IOException {
-        db = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        // {today} and {yesterday} in the seed stand for the dates the backend starts on
+        String seed = new String(Request.readAll(BackendServer.class.getResourceAsStream("/seed.json")), StandardCharsets.UTF_8);
+        db = new JsonParser().parse(seed.replace("{today}", date(0)).replace("{yesterday}", date(-1))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> f : db.remove("files").getAsJsonObject().entrySet()) {
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
         }
@@ -79,12 +82,6 @@ public class BackendServer {
         return codes.get(phone);
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
-        start(port);
-        System.out.println("[backend] listening on http://127.0.0.1:" + port + "/");
-    }
-
     private void routes() {
         on("GET v1/version", r -> db.get("version"));
         on("POST v1/sms/send", r -> {
@@ -99,7 +96,7 @@ public class BackendServer {
             checkCode(phone, r.need("code"));
             if (!phone.equals(str(db, "owner_phone"))) throw new Refusal(400, "该手机号未开通店铺");
             String token = UUID.randomUUID().toString().replace("-", "");
-            tokens.add(token);
+            tokens.put(token, System.currentTimeMillis() + Long.getLong("backend.tokenSeconds", 4 * 3600) * 1000);
             JsonObject store = new JsonObject();
             copy(store(), store, "id", "store_name", "logo");
             JsonObject array = new JsonObject();
@@ -118,8 +115,12 @@ public class BackendServer {
             copy(store(), store, "id", "work_state", "logo", "store_name");
             store.addProperty("jiaoyibi", balance("1").toPlainString());
             store.addProperty("jifen", balance("2").toPlainString());
-            JsonObject data = db.getAsJsonObject("home").deepCopy();
+            JsonObject data = new JsonObject();
             data.add("store", store);
+            takings(data, date(0), "toNum", "tosum");
+            takings(data, date(-1), "yesnum", "yessum");
+            data.addProperty("offline", filter("orders", o -> num(o, "order_type") == 2 && waiting(o)).isEmpty() ? 0 : 1);
+            data.addProperty("online", filter("orders", o -> num(o, "order_type") == 1 && waiting(o)).isEmpty() ? 0 : 1);
             return data;
         });
         on("GET v1/store/info", r -> {
@@ -164,11 +165,33 @@ public class BackendServer {
         on("GET v1/my", r -> {
             JsonObject data = new JsonObject();
             copy(store(), data, "id", "store_name", "logo");
-            data.addProperty("phone", str(db, "owner_phone"));
-            for (String t : new String[]{"1", "2", "3"}) data.addProperty("money_" + t, balance(t).toPlainString());
             return data;
         });
-        on("GET v1/message/list", r -> wrap("data", page(filter("messages", o -> true), r)));
+        on("GET v1/message/list", r -> {
+            // the delivery orders waiting on the shop, with their goods, then the in-store payments, each newest first
+            Comparator<JsonObject> newest = (a, b) -> str(b, "created_at").compareTo(str(a, "created_at"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : filter("orders", o -> num(o, "order_type") == 1 && waiting(o))) {
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : o.getAsJsonArray("goods")) {
+                    JsonObject line = new JsonObject();
+                    copy(e.getAsJsonObject(), line, "goods_name", "goods_num", "goods_price");
+                    line.add("goods_spec", e.getAsJsonObject().get("spec_name"));
+                    lines.add(line);
+                }
+                JsonObject row = new JsonObject();
+                copy(o, row, "status", "created_at");
+                row.add("amount", o.get("total_fee"));
+                row.add("user", wrap("nickname", o.getAsJsonObject("address").get("contact")));
+                row.add("order_data", lines);
+                rows.add(row);
+            }
+            List<JsonObject> paid = filter("payments", p -> true);
+            rows.sort(newest);
+            paid.sort(newest);
+            rows.addAll(paid);
+            return wrap("data", page(rows, r));
+        });
 
         // goods
         on("GET v1/goods", r -> {
@@ -366,8 +389,8 @@ public class BackendServer {
             JsonObject card = new JsonObject();
             card.addProperty("id", nextId++);
             String code = r.need("bank_code");
-            // the bank comes from the card number's first six digits, by the same table as the app's
-            String bank = code.length() < 6 ? "" : BankInfo.getNameOfBank(code.substring(0, 6));
+            // the bank comes from the card number's first six digits, by the backend's table of the prefixes it takes
+            String bank = code.length() < 6 ? "" : str(db.getAsJsonObject("bank_bins"), code.substring(0, 6));
             if (bank.isEmpty()) throw new Refusal(400, "无法识别的银行卡");
             card.addProperty("acount", r.need("acount"));
             card.addProperty("bank", bank);
@@ -429,12 +452,13 @@ public class BackendServer {
         Route route = routes.get(ex.getRequestMethod() + " " + path);
         String token = ex.getRequestHeaders().getFirst("Authorization");
         if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
+        Long expires = token == null ? null : tokens.get(token);
         int status = 200;
         if (route == null) {
             status = 404;
             out.addProperty("code", 404);
             out.addProperty("msg", "接口不存在: " + ex.getRequestMethod() + " " + path);
-        } else if (!OPEN.contains(path) && (token == null || !tokens.contains(token))) {
+        } else if (!OPEN.contains(path) && (expires == null || expires < System.currentTimeMillis())) {
             out.addProperty("code", 401);
             out.addProperty("msg", "登录已失效，请重新登录");
         } else {
@@ -569,6 +593,30 @@ public class BackendServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The server's date, days away from today, as yyyy-MM-dd. */
+    private static String date(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Puts the count and the sum of the orders completed on day and of that day's in-store payments. */
+    private void takings(JsonObject data, String day, String count, String sum) {
+        List<JsonObject> done = filter("orders", o -> num(o, "status") == 3 && str(o, "updated_at").startsWith(day));
+        List<JsonObject> paid = filter("payments", p -> str(p, "created_at").startsWith(day));
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject o : done) total = total.add(new BigDecimal(str(o, "total_fee")));
+        for (JsonObject p : paid) total = total.add(new BigDecimal(str(p, "amount")));
+        data.addProperty(count, done.size() + paid.size());
+        data.addProperty(sum, total.setScale(2).toPlainString());
+    }
+
+    /** An order waiting on the shop: a delivery order to ship (1), a pick-up order to hand over (2), a return to take back (5). */
+    private static boolean waiting(JsonObject o) {
+        int status = num(o, "status");
+        return status == 5 || status == (num(o, "order_type") == 1 ? 1 : 2);
     }
 
     private JsonElement status(JsonObject order, int status) {

@@ -16,10 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import selsalor.com.weilaistore.AppDriver;
 import selsalor.com.weilaistore.bean.InformationBean;
+import selsalor.com.weilaistore.bean.TakeDetailsBean;
 import selsalor.com.weilaistore.event.TabSelectedEvent;
 import selsalor.com.weilaistore.http.RetrofitUtils;
+import selsalor.com.weilaistore.utils.EncryptionUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,12 +146,16 @@ public class StartJobsTest {
         assertEquals(10, rows(app, "recycle_message"));
     }
 
-    // J8
+    // J8: today's figures count a pick-up handed over today
     @Test
     public void dashboardShowsTheStoreAndEachTileOpensItsScreen() {
         AppDriver app = new AppDriver().signIn();
-        shows(app, "未来便利店", "营业中", "5000.00", "800.00", "今日订单: 3笔", "今日收入: 268.50",
-                "昨日订单: 5笔", "昨日收入: 412.00");
+        shows(app, "未来便利店", "营业中", "5000.00", "800.00", "今日订单: 3笔", "今日收入: 153.00",
+                "昨日订单: 4笔", "昨日收入: 139.00");
+        RetrofitUtils.getInstance().getApiService().setTake(SPUtils.getInstance().getString("token"),
+                EncryptionUtil.getVerifyContent(new TakeDetailsBean(201, "8866"))).blockingFirst();
+        app.pull("smart_refresh");
+        shows(app, "今日订单: 4笔", "今日收入: 192.90");
         String[][] tiles = {{"te_class", "ClassManagerActivity"}, {"te_fans", "ShopFansActivity"},
                 {"te_finance", "FinanceOneActivity"}, {"te_goods", "CommodityActivity"},
                 {"te_notice", "PlatformBulletinActivity"}, {"te_store", "ShopActivity"},
@@ -169,25 +176,35 @@ public class StartJobsTest {
         shows(app, "#toolbar_title 未来便利店杭州西湖文三路...\n");
     }
 
-    // J7
+    // J7: a login past its lifetime
     @Test
-    public void anUnknownTokenAsksToLogInAgain() {
-        AppDriver app = new AppDriver().signIn();
-        SPUtils.getInstance().put("token", "expired");
+    public void anExpiredTokenAsksToLogInAgain() throws InterruptedException {
+        System.setProperty("backend.tokenSeconds", "3");
+        AppDriver app;
+        try {
+            app = new AppDriver().signIn();
+        } finally {
+            System.clearProperty("backend.tokenSeconds");
+        }
+        Thread.sleep(3100);
         app.pull("smart_refresh");
         shows(app, "+ dialog");
         app.tap("btn_confrim");
         assertEquals("LoginActivity", on(app));
     }
 
-    // J50
+    // J50: a shipped order leaves the feed
     @Test
     public void turnoverTabListsOrdersAndPaymentsAndPagesOnScroll() {
         AppDriver app = tab(new AppDriver().signIn(), 1);
-        shows(app, "待发货", "张三", "有机苹果 5斤装", "x  2", "待退货");
-        assertEquals(10, rows(app, "recycle_message"));
+        shows(app, "待发货", "张三", "有机苹果 5斤装", "x  2");
+        RetrofitUtils.getInstance().getApiService().setDeliverGoods(SPUtils.getInstance().getString("token"),
+                101, "顺丰速运", "SF1").blockingFirst();
+        app.pull("smart_refresh");
+        assertFalse(app.screen().contains("张三"));
+        shows(app, "待退货", "赵六");
         app.scrollToEnd("recycle_message");
-        assertEquals(12, rows(app, "recycle_message"));
+        assertEquals(11, rows(app, "recycle_message"));
         shows(app, "线下消费", "到店支付");
     }
 
