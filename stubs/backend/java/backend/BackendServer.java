@@ -162,11 +162,7 @@ public class BackendServer {
         });
         on("POST v1/store/album/del", r -> remove("album", "id", r.need("id")));
         on("POST v1/store/video/del", r -> remove("video", "id", r.need("id")));
-        on("GET v1/my", r -> {
-            JsonObject data = new JsonObject();
-            copy(store(), data, "id", "store_name", "logo");
-            return data;
-        });
+        on("GET v1/my", r -> null); // the 我的 tab checks only that the login holds
         on("GET v1/message/list", r -> {
             // the delivery orders waiting on the shop, with their goods, then the in-store payments, each newest first
             Comparator<JsonObject> newest = (a, b) -> str(b, "created_at").compareTo(str(a, "created_at"));
