@@ -55,6 +55,8 @@ public class BackendServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
+    /** While set, every call fails with HTTP 503, as a server that is out of reach. */
+    private volatile boolean down;
 
     private BackendServer(int port) throws IOException {
         // {today} and {yesterday} in the seed stand for the dates the backend starts on
@@ -76,6 +78,10 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    public void down(boolean down) {
+        this.down = down;
     }
 
     public String lastCode(String phone) {
@@ -425,6 +431,10 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (down) {
+            send(ex, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String host = ex.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host == null ? "127.0.0.1:" + http.getAddress().getPort() : host);
         if (path.startsWith("files/")) {
