@@ -51,10 +51,10 @@ public class MyJPushRecerive extends BroadcastReceiver {
                 JPushInterface.setDefaultPushNotificationBuilder(builder2);
             }
 
-            String[] form = extra.split("\\:");
-            String money = form[1];
-            // 附加字段第二个字符为 "g" 时播放提示音，否则朗读通知内容
-            if (money.substring(1, 2).equals("g")) {
+            String[] form = extra == null ? new String[0] : extra.split("\\:");
+            String money = form.length > 1 ? form[1] : "";
+            // 附加字段冒号后第二个字符为 "g" 时播放提示音，否则（含无附加字段或无冒号）朗读通知内容
+            if (money.length() > 1 && money.substring(1, 2).equals("g")) {
                 mp3 = new MediaPlayer();
                 mp3 = MediaPlayer.create(context, R.raw.tishi);
                 speakMoney(money);
