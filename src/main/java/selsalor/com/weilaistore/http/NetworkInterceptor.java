@@ -37,11 +37,11 @@ public class NetworkInterceptor implements Interceptor {
         // made before it.
         if (NetworkUtils.isConnected()) {
             LogUtils.d("NONETWORK------GOT");
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("Pragma").build();
         } else {
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("Pragma")
                     .build();
