@@ -59,4 +59,8 @@ public class DownloadNotification {
             }
         }
     }
+
+    public void cancel() {
+        manager.cancel(mNotifiyId);
+    }
 }

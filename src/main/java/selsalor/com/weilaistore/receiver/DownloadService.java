@@ -28,6 +28,12 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // A sticky restart brings no intent, so there is no address to download.
+            mNotify.cancel();
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         Bundle extras = intent.getExtras();
         download = extras.getString("download");
         Aria.download(this)
@@ -69,16 +75,19 @@ public class DownloadService extends Service {
     @Download.onTaskStop
     public void onTaskStop(DownloadTask task) {
         ToastUtils.showShort("停止下载");
+        mNotify.cancel();
     }
 
     @Download.onTaskCancel
     public void onTaskCancel(DownloadTask task) {
         ToastUtils.showShort("取消下载");
+        mNotify.cancel();
     }
 
     @Download.onTaskFail
     public void onTaskFail(DownloadTask task) {
         ToastUtils.showShort("下载失败");
+        mNotify.cancel();
     }
 
     @Download.onTaskComplete
@@ -92,7 +101,8 @@ public class DownloadService extends Service {
     public void onTaskRunning(DownloadTask task) {
         long fileSize = task.getFileSize();
         long progress = task.getCurrentProgress();
-        int i = (int) (progress* 100 / fileSize);
+        // The size is unknown (0 or less) until the server reports it.
+        int i = fileSize > 0 ? (int) (progress* 100 / fileSize) : 0;
         mNotify.upload(i);
     }
 
