@@ -52,8 +52,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Applies the two-decimal rules while typing.
-                setText(ed_spec,s);
+                // The spec name is free text: the two-decimal rules are not applied to it.
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -166,7 +165,7 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
      * 保留两位小数
      */
     public void setText(EditText editText,CharSequence s){
-        // Used for every field, the spec name included. Calling setText here re-enters the watcher
+        // Used for every field but the spec name. Calling setText here re-enters the watcher
         // with the corrected text. Each rule leaves text it no longer matches, so the re-entry
         // ends after one pass.
         if(s.toString().contains(".")) {
