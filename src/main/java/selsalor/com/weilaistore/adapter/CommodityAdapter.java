@@ -52,9 +52,10 @@ public class CommodityAdapter extends BaseQuickAdapter<GoodsBean.DataBeanX.DataB
             helper.setVisible(R.id.ll_edit,true);
 
         }else if (goods_state==0){
-            // Off shelf: del is shown with whatever icon and label it already holds, and te_up
-            // offers 上架.
+            // Off shelf: del is shown as 删除, and te_up offers 上架.
             helper.setVisible(R.id.del,true);
+            ((ImageView) helper.getView(R.id.img_delete)).setImageDrawable(null);
+            helper.setText(R.id.te_del,"删除");
             helper.setText(R.id.te_up,"上架");
             helper.setImageResource(R.id.img_up,R.mipmap.ic_upper);
             helper.setVisible(R.id.ll_up,true);
