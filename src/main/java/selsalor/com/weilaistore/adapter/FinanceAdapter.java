@@ -3,6 +3,7 @@ package selsalor.com.weilaistore.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -62,14 +63,14 @@ public class FinanceAdapter extends BaseQuickAdapter<FinanceBean.DataBeanX.DataB
                   }
                   helper.setText(R.id.te_payment,"代金券");
                   break;
-              // Both strings are parsed as numbers. jifen wins if it is positive, otherwise
-              // yixiubi if positive; if neither is positive, te_money is left unchanged. For
-              // example, "0" and "12.5" show "12.5".
+              // Both strings are parsed as numbers, a null or empty one as 0. jifen wins if it is
+              // positive, otherwise yixiubi if positive; if neither is positive, te_money is left
+              // unchanged. For example, "0" and "12.5" show "12.5".
               case "3":
                String   jifen2   = item.getJifen();
               String yixiubi = item.getYixiubi();
-                  Double jifenValue=Double.parseDouble(jifen2);
-                  Double yixiubiValue=Double.parseDouble(yixiubi);
+                  Double jifenValue=StringUtils.isEmpty(jifen2)?0.0:Double.parseDouble(jifen2);
+                  Double yixiubiValue=StringUtils.isEmpty(yixiubi)?0.0:Double.parseDouble(yixiubi);
                   if (jifenValue>0){
                       // Shows the parsed Double, not the raw string, so "10" appears as "10.0".
                       helper.setText(R.id.te_money,""+jifenValue);
