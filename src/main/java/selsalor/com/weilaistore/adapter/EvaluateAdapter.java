@@ -70,10 +70,10 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.DataBean, Bas
         if (goods!=null){
             String goods_name = goods.getGoods_name();
             String spec_name = goods.getSpec_name();
-            // One non-null part is enough to set the spec line. For example, spec_name "500g" and
-            // goods_name "Tea" give "规格:【500g】Tea".
+            // One non-null part is enough to set the spec line; a null part shows empty. For
+            // example, spec_name "500g" and goods_name "Tea" give "规格:【500g】Tea".
             if (goods_name!=null||spec_name!=null){
-                String spec="规格:【"+spec_name+"】"+goods_name;
+                String spec="规格:【"+(spec_name==null?"":spec_name)+"】"+(goods_name==null?"":goods_name);
                 helper.setText(R.id.te_spec,spec);
             }
         }
