@@ -177,6 +177,15 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void specNamesAreKeptAsTyped() {
+        AppDriver app = goods().tap("toolbar_right").tap("hint_spec");
+        for (String name : new String[]{"1.5L*12瓶", "05号"}) {
+            app.type("ed_spec", name);
+            assertEquals(name, ((TextView) app.find("ed_spec")).getText().toString());
+        }
+    }
+
+    @Test
     public void goodsNeedPictureTitleSpecsAndDetailPicture() throws IOException {
         AppDriver app = goods().tap("toolbar_right").tap("te_confrim");
         assertEquals("请添加商品主图", app.latestToast());

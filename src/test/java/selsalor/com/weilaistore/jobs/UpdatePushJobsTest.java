@@ -77,6 +77,32 @@ public class UpdatePushJobsTest {
     }
 
     @Test
+    public void j5_failedDownloadTakesDownTheProgressNotification() throws Exception {
+        AppDriver app = new AppDriver().signIn().tap("我的").tap("te_set").tap("te_number");
+        AppDriver.server().down(true);
+        app.tap("btn_confrim");
+        for (int i = 0; i < 100 && !"下载失败".equals(app.latestToast()); i++) {
+            Thread.sleep(50);
+            app.settle();
+        }
+        assertEquals("下载失败", app.latestToast());
+        assertEquals(0, shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void j6_pushWithoutExtraOrColonIsSpoken() throws Exception {
+        AppDriver app = new AppDriver();
+        app.broadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_ALERT, "到店收款35.00元"));
+        assertEquals("到店收款35.00元", lastSpoken());
+        app.broadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_ALERT, "到店收款12.00元")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "gathering"));
+        assertEquals("到店收款12.00元", lastSpoken());
+    }
+
+    @Test
     public void j6_pushAlertsAreSpokenOrChimeAndOpeningShowsTheAppOrTheLogin() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
