@@ -151,6 +151,16 @@ public class StartJobsTest {
         assertEquals(10, rows(app, "recycle_message"));
     }
 
+    // J4: a configuration change recreates the main screen instead of ending the app
+    @Test
+    public void j4MainScreenIsRecreatedOnAConfigurationChange() {
+        AppDriver app = new AppDriver().signIn();
+        app.activity().recreate();
+        app.settle().tap("img_close");
+        assertEquals("StoreActivity", on(app));
+        shows(app, "今日订单: 3笔");
+    }
+
     // J8: today's figures count a pick-up handed over today
     @Test
     public void dashboardShowsTheStoreAndEachTileOpensItsScreen() {

@@ -237,8 +237,11 @@ public class StoreActivity extends SupportActivity implements
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Unregistering comes before the process is ended, because nothing after System.exit(0)
-        // runs.
-        System.exit(0);
+        // runs. A configuration change destroys the activity without finishing it, so it is
+        // recreated and the process keeps running.
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
 
