@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.hjq.permissions.Permission;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import selsalor.com.weilaistore.AppDriver;
+import selsalor.com.weilaistore.http.RetrofitUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,6 +175,23 @@ public class GoodsJobsTest {
         assertTrue(app.screen(), app.screen().contains("商城价须比成本价至少高出10%"));
         app.tap("te_confrim");
         specs(app, "无", "100", "110");
+        assertEquals("已选择", ((TextView) app.find("hint_spec")).getText().toString());
+    }
+
+    // J23: adding a row after a failed load, and a stored empty cost price on confirm
+    @Test
+    public void j23SpecsAfterAFailedLoadAndWithAnEmptyPrice() {
+        AppDriver app = goods().tap("编辑");
+        AppDriver.server().down(true);
+        app.tap("hint_spec").tap("toolbar_right");
+        assertEquals("AddSpecificationsActivity", app.activity().getClass().getSimpleName());
+        AppDriver.server().down(false);
+        app.back();
+        RetrofitUtils.getInstance().getApiService().editSpec(SPUtils.getInstance().getString("token"),
+                "[{\"spec_name\":\"无\",\"goods_cost_price\":\"\",\"goods_mall_price\":\"39.90\",\"goods_storage\":9}]",
+                "101").blockingFirst();
+        app.tap("hint_spec").tap("te_confrim");
+        assertEquals("EditCommodityActivity", app.activity().getClass().getSimpleName());
         assertEquals("已选择", ((TextView) app.find("hint_spec")).getText().toString());
     }
 

@@ -116,6 +116,11 @@ public class AddSpecificationsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.toolbar_right:
+                // Until the specs are shown there is no list to add a row to, so the tap does
+                // nothing.
+                if (addSpecificationsAdapter == null) {
+                    break;
+                }
                 SpecInformationBean.DataBean d = new SpecInformationBean.DataBean();
                 // Appends a blank row. Its id stays 0, so on confirm it is sent with an empty
                 // goods_id.
@@ -123,8 +128,9 @@ public class AddSpecificationsActivity extends BaseActivity {
                 addSpecificationsAdapter.notifyDataSetChanged();
                 break;
             case R.id.te_confrim:
-                // Normalises every row in place before serialising: null prices become "0", null
-                // text becomes "". The two combined jifen prices are always cleared.
+                // Normalises every row in place before serialising: null prices and empty mall or
+                // cost prices become "0", null text becomes "". The two combined jifen prices are
+                // always cleared.
                 for (int i = 0; i < mData.size(); i++) {
                     int id = mData.get(i).getId();
                     mData.get(i).setGoods_id(id + "");
@@ -139,12 +145,12 @@ public class AddSpecificationsActivity extends BaseActivity {
                         mData.get(i).setGoods_market_price("0");
                     }
                     String goods_mall_price = mData.get(i).getGoods_mall_price();
-                    if (goods_mall_price == null) {
+                    if (goods_mall_price == null || goods_mall_price.isEmpty()) {
                         goods_mall_price = "0";
                         mData.get(i).setGoods_mall_price("0");
                     }
                     String goods_cost_price = mData.get(i).getGoods_cost_price();
-                    if (goods_cost_price == null) {
+                    if (goods_cost_price == null || goods_cost_price.isEmpty()) {
                         goods_cost_price = "0";
                         mData.get(i).setGoods_cost_price("0");
                     }
@@ -160,8 +166,8 @@ public class AddSpecificationsActivity extends BaseActivity {
                     mData.get(i).setGoods_cash_jifen_price("");
                     mData.get(i).setGoods_yixiubi_jifen_price("");
 
-                    // Both prices are non-null here, because of the defaults above. Text that is
-                    // not a number makes parseDouble throw.
+                    // Both prices are non-empty here, because of the defaults above, so an empty
+                    // price is checked as 0.
                     Double mallPrice = Double.parseDouble(goods_mall_price);
                     Double costPrice = Double.parseDouble(goods_cost_price);
 
@@ -325,14 +331,13 @@ public class AddSpecificationsActivity extends BaseActivity {
     }
 
     /**
-     * Unlike the other handlers there is no null default. Text that is not an integer makes
-     * parseInt throw.
+     * Null or empty text is stored as 0, like the "0" defaults of the other handlers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNumberEvent(NumberEvent numberEvent) {
         String num = numberEvent.getNumber();
         int position = numberEvent.getPosition();
-        mData.get(position).setGoods_storage(Integer.parseInt(num));
+        mData.get(position).setGoods_storage(num == null || num.isEmpty() ? 0 : Integer.parseInt(num));
     }
 
     /**
@@ -374,7 +379,7 @@ public class AddSpecificationsActivity extends BaseActivity {
 
     /**
      * Loads the existing specs and replaces mData with the server's list. The adapter is created
-     * only here, and only when the code is 200 and the data is non-null.
+     * only here, and only when the code is 200; null data is shown as an empty list.
      */
     public void getData(String goods_commonid) {
         apiService.getSpec(token, goods_commonid)
@@ -392,7 +397,8 @@ public class AddSpecificationsActivity extends BaseActivity {
                         String msg = specInformationBean.getMsg();
                         if (code == 200) {
 
-                            mData = specInformationBean.getData();
+                            mData = specInformationBean.getData() != null ? specInformationBean.getData()
+                                    : new ArrayList<SpecInformationBean.DataBean>();
                             if (mData != null) {
                                 // An empty list gets one blank row, so a first row always exists
                                 // to be protected from removal.
