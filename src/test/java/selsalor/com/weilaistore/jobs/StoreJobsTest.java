@@ -186,6 +186,21 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void j15_twoGalleryRoundsStopAtNinePictures() throws IOException {
+        AppDriver app = shop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        app.tap("te_picture").tap("toolbar_right");
+        File[] six = {file("1.png"), file("2.png"), file("3.png"), file("4.png"), file("5.png"), file("6.png")};
+        addTile(app).tap("tv_select_pic").pick(six);
+        addTile(app).tap("tv_select_pic").pick(six);
+        assertEquals(9, rows(app, "recycle"));
+        app.tap("toolbar_right");
+        assertEquals("PictureDisplayActivity", app.activity().getClass().getSimpleName());
+        assertEquals(11, rows(app, "recycle"));
+    }
+
+    @Test
     public void j15_aVideoIsRecordedAndUploadedWithItsCaption() throws IOException {
         AppDriver app = shop();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",

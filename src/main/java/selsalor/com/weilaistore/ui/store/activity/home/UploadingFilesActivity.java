@@ -381,7 +381,7 @@ public class UploadingFilesActivity extends BaseActivity {
                 .minSelectNum(1)// 最小图片选择数量
 
 
-                .maxSelectNum(9)// 最大图片选择数量 int
+                .maxSelectNum(maxSelectNum - selectList.size())// 最大图片选择数量: only the slots still free
                 .imageSpanCount(4)// 每行显示个数 int
                 .previewImage(true)// 是否可预览图片 true or false
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
