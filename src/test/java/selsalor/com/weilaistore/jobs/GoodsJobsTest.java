@@ -121,6 +121,20 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void goodsListsLoadMoreAfterFailure() {
+        AppDriver app = new AppDriver().signIn();
+        AppDriver.server().down(true);
+        app.tap("te_goods");
+        AppDriver.server().down(false);
+        assertTrue(page(app.scrollToEnd("recycle_sell")), page(app).contains("有机苹果"));
+        AppDriver.server().down(true);
+        app.tap("te_lower");
+        AppDriver.server().down(false);
+        assertTrue(page(app.scrollToEnd("recycle_sell")), page(app).contains("不锈钢保温杯"));
+        assertTrue(page(app.tap("te_examine").scrollToEnd("recycle_sell")), page(app).contains("无线蓝牙耳机"));
+    }
+
+    @Test
     public void searchGoodsTakesOffAndDeletesTheFoundItem() {
         AppDriver app = goods().tap("te_search").type("et_search", "T恤").tap("tv_search");
         String found = app.screen();

@@ -150,9 +150,10 @@ public class LowerFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always asks for page 1, whatever page holds. The refresh listener sets page to 1 itself,
-        // so the next load-more asks for page 2. AutoDispose ties the subscription to this
-        // fragment's lifecycle, so these callbacks stop once it is disposed.
+        // Always asks for page 1 and sets page back to 1, so the next load-more asks for page 2
+        // whoever reloads. AutoDispose ties the subscription to this fragment's lifecycle, so
+        // these callbacks stop once it is disposed.
+        page = 1;
         apiService.getGoodsList(token, 0, 1, 10)
                 .compose(Transformers.<GoodsBean>toMain())
                 .as(AutoDispose.<GoodsBean>autoDisposable(AndroidLifecycleScopeProvider.from(LowerFragment.this)))
@@ -251,6 +252,11 @@ public class LowerFragment extends BaseFragment {
                                         commodityAdapter.setEmptyView(getEmptyView());
                                         recycleSell.setAdapter(commodityAdapter);
                                     }
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    commodityAdapter = new CommodityAdapter(R.layout.empty_goods_list);
+                                    commodityAdapter.setEmptyView(getEmptyView());
+                                    recycleSell.setAdapter(commodityAdapter);
                                 }
                             }
                         } else if (code == 201) {
@@ -284,13 +290,18 @@ public class LowerFragment extends BaseFragment {
     }
 
     /**
-     * Appends the next page to mData and redraws the adapter in place. It relies on initData
-     * having already set mData and commodityAdapter, with the adapter holding that same list, so
-     * addAll shows up after notifyDataSetChanged.
+     * Appends the next page to mData and redraws the adapter in place. Until initData has shown
+     * a first page (mData set and held by commodityAdapter), it loads that first page instead.
      */
     public void getMoreData() {
-        // The page counter moves forward before the request is sent. It is not moved back on an
-        // error or an empty result. Only pull-to-refresh resets it to 1.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // The page counter moves forward before the request is sent and back when the request
+        // fails. An empty result leaves it moved. Every first-page load resets it to 1.
         apiService.getGoodsList(token, 0, ++page, 10)
                 .compose(Transformers.<GoodsBean>toMain())
                 .as(AutoDispose.<GoodsBean>autoDisposable(AndroidLifecycleScopeProvider.from(LowerFragment.this)))
@@ -305,7 +316,7 @@ public class LowerFragment extends BaseFragment {
                         int code = bean.getCode();
                         String msg = bean.getMsg();
                         // Only code 200 changes the list. Every other code, including 401, is
-                        // passed over without a message.
+                        // passed over without a message, and steps the page counter back.
                         if (code == 200) {
                             GoodsBean.DataBeanX dataBeanX = bean.getData();
                             if (dataBeanX != null) {
@@ -315,11 +326,14 @@ public class LowerFragment extends BaseFragment {
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }

@@ -78,9 +78,9 @@ public class SellFragment extends BaseFragment {
     private Dialog dialog;
     private String token;
     /**
-     * The last page number requested. A refresh sets it back to 1. Load-more increments it before
-     * sending, so after a refresh the first load-more asks for page 2 and the next asks for page
-     * 3.
+     * The last page number requested. Every first-page load sets it back to 1. Load-more
+     * increments it before sending and steps it back when that request fails, so after a reload the
+     * first load-more asks for page 2 and the next asks for page 3.
      */
     private int page = 1;
     /**
@@ -175,10 +175,10 @@ public class SellFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always asks for page 1 with a size of 10 and a first argument of 1, and leaves page
-        // unchanged. Any caller that wants paging to restart must reset page first, as the refresh
-        // listener does. AutoDispose ends the subscription at the lifecycle event that matches the
-        // one it started in.
+        // Always asks for page 1 with a size of 10 and a first argument of 1, and sets page back
+        // to 1, so the next load-more asks for page 2 whoever reloads. AutoDispose ends the
+        // subscription at the lifecycle event that matches the one it started in.
+        page = 1;
         apiService.getGoodsList(token, 1, 1, 10).compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<GoodsBean>() {
@@ -192,9 +192,9 @@ public class SellFragment extends BaseFragment {
                         int code = value.getCode();
                         String msg = value.getMsg();
                         // A 200 with a non-empty list rebuilds the adapter. A 200 with an empty
-                        // list, or a 201, shows the empty view. A 401 goes to login, and any other
-                        // code toasts msg. A 200 with null data or a null list leaves the current
-                        // adapter in place.
+                        // or null list, or a 201, shows the empty view. A 401 goes to login, and
+                        // any other code toasts msg. A 200 with null data leaves the current
+                        // adapter and mData in place.
                         if (code == 200) {
                             GoodsBean.DataBeanX data = value.getData();
                             if (data != null) {
@@ -268,6 +268,11 @@ public class SellFragment extends BaseFragment {
                                         recycleSell.setAdapter(commodityAdapter);
                                     }
 
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    commodityAdapter = new CommodityAdapter(R.layout.empty_goods_list);
+                                    commodityAdapter.setEmptyView(getEmptyView());
+                                    recycleSell.setAdapter(commodityAdapter);
                                 }
                             }
                         } else if (code == 201) {
@@ -314,7 +319,13 @@ public class SellFragment extends BaseFragment {
     }
 
     public void getMoreData() {
-        // page is incremented before the request is sent, whatever the outcome.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // page is incremented before the request is sent, and stepped back if the request fails.
         apiService.getGoodsList(token, 1, ++page, 10).compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<GoodsBean>() {
@@ -331,19 +342,22 @@ public class SellFragment extends BaseFragment {
                             GoodsBean.DataBeanX data = value.getData();
                             if (data != null) {
                                 List<GoodsBean.DataBeanX.DataBean> data1 = data.getData();
-                                // Empty or null pages and non-200 codes leave the list unchanged,
-                                // and only finishLoadMore runs. Appending assumes initData has
-                                // already set mData and commodityAdapter.
+                                // Empty or null pages and non-200 codes leave the list unchanged.
+                                // The check at the top means initData has already set mData and
+                                // commodityAdapter.
                                 if (data1 != null && data1.size() > 0) {
                                     mData.addAll(data1);
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }

@@ -66,8 +66,9 @@ public class ToExamineFragment extends BaseFragment {
     private Dialog dialog;
     private String token;
     /**
-     * The last page number requested. A refresh sets it back to 1, and load-more increments it
-     * before sending, so the first load-more after a refresh asks for page 2.
+     * The last page number requested. Every first-page load sets it back to 1, and load-more
+     * increments it before sending and steps it back when that request fails, so the first
+     * load-more after a reload asks for page 2.
      */
     private int page = 1;
     /**
@@ -155,8 +156,9 @@ public class ToExamineFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always asks for page 1 with a size of 10 and a first argument of 10, and leaves page
-        // unchanged. No item click handlers are set, so the rows are display only.
+        // Always asks for page 1 with a size of 10 and a first argument of 10, and sets page back
+        // to 1. No item click handlers are set, so the rows are display only.
+        page = 1;
         apiService.getGoodsList(token, 10, 1, 10).compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<GoodsBean>() {
@@ -217,7 +219,13 @@ public class ToExamineFragment extends BaseFragment {
     }
 
     public void getMoreData() {
-        // page is incremented before the request is sent, whatever the outcome.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // page is incremented before the request is sent, and stepped back if the request fails.
         apiService.getGoodsList(token, 10, ++page, 10).compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<GoodsBean>() {
@@ -234,18 +242,21 @@ public class ToExamineFragment extends BaseFragment {
                             GoodsBean.DataBeanX data = value.getData();
                             if (data != null) {
                                 List<GoodsBean.DataBeanX.DataBean> data1 = data.getData();
-                                // Only non-empty pages are appended. Appending assumes initData
-                                // has already set mData and commodityAdapter.
+                                // Only non-empty pages are appended. The check at the top means
+                                // initData has already set mData and commodityAdapter.
                                 if (data1 != null && data1.size() > 0) {
                                     mData.addAll(data1);
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }
