@@ -75,6 +75,21 @@ public class PromotionJobsTest {
     }
 
     @Test
+    public void promotionListsLoadMoreAfterFailure() {
+        AppDriver app = new AppDriver().signIn();
+        AppDriver.server().down(true);
+        app.tap("te_activity");
+        AppDriver.server().down(false);
+        assertTrue(page(app.scrollToEnd("recycle_order_all")), page(app).contains("苹果三人团"));
+        assertTrue(page(app.tap("te_one").scrollToEnd("recycle_order_all")), page(app).contains("保温杯五人团"));
+        AppDriver.server().down(true);
+        app.back().tap("te_activity").tap("te_two");
+        AppDriver.server().down(false);
+        assertTrue(page(app.scrollToEnd("recycle_order_all")), page(app).contains("苹果三人团"));
+        assertTrue(page(app.tap("te_three").scrollToEnd("recycle_order_all")), page(app).contains("T恤两人团"));
+    }
+
+    @Test
     public void searchPromotionsTakesOffAndDeletesTheFoundOne() {
         AppDriver app = promotions().tap("te_search").type("et_search", "苹果").tap("tv_search");
         assertTrue(app.screen(), app.screen().contains("苹果三人团") && !app.screen().contains("T恤两人团"));

@@ -169,8 +169,9 @@ public class ManagerAllFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Always asks for page 1 with page size 10 and replaces the adapter, which drops any
-        // appended pages. Only the refresh listener resets page first. The event, state-change and
-        // delete paths leave page at its last load-more value.
+        // appended pages. page goes back to 1 here, so after the event, state-change and delete
+        // reloads too the next load-more asks for page 2.
+        page = 1;
         apiService.getActivityList(token, 10, 1, 99).
                 compose(Transformers.toMain()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
@@ -190,8 +191,8 @@ public class ManagerAllFragment extends BaseFragment {
 
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
-                            // A 200 with null data or a null list leaves the previous adapter and
-                            // rows in place. Only an empty list switches to the empty view.
+                            // A 200 with null data leaves the previous adapter and rows in place.
+                            // An empty or null list switches to the empty view.
                             if (data != null) {
                                 mData = data.getData();
                                 if (mData != null) {
@@ -314,6 +315,11 @@ public class ManagerAllFragment extends BaseFragment {
                                         activityManagerAdapter.setEmptyView(getEmptyView());
                                         recycleOrderAll.setAdapter(activityManagerAdapter);
                                     }
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    activityManagerAdapter = new ActivityManagerAdapter(R.layout.empty_goods_list);
+                                    activityManagerAdapter.setEmptyView(getEmptyView());
+                                    recycleOrderAll.setAdapter(activityManagerAdapter);
                                 }
                             }
                         } else if (code == 201) {
@@ -426,9 +432,15 @@ public class ManagerAllFragment extends BaseFragment {
 
     //获取更多数据
     public void getMoreData() {
-        // page is advanced before the request is sent and stays advanced whatever the result. With
-        // page size 10, the third load-more after a refresh asks for page 4, which is rows 31 to
-        // 40.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // page is advanced before the request is sent and stepped back when the request fails.
+        // With page size 10, the third load-more after a reload asks for page 4, which is rows 31
+        // to 40.
         apiService.getActivityList(token, 10, ++page, 99).
                 compose(Transformers.toMain()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
@@ -443,8 +455,8 @@ public class ManagerAllFragment extends BaseFragment {
                         int code = activityBean.getCode();
                         String msg = activityBean.getMsg();
 
-                        // Non-200 codes are ignored here, so a failed page leaves the loaded rows
-                        // unchanged apart from the advanced page counter.
+                        // Non-200 codes leave the loaded rows unchanged and step the page counter
+                        // back, so the next load-more asks for the same page again.
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
@@ -458,6 +470,8 @@ public class ManagerAllFragment extends BaseFragment {
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
@@ -465,6 +479,7 @@ public class ManagerAllFragment extends BaseFragment {
                     // open. This path never touches the refresh header.
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         //不管是否成功都应该关闭加载底部
                         smartRefresh.finishLoadMore();

@@ -142,8 +142,9 @@ public class ManagerOneFragment extends BaseFragment {
     @Override
     protected void initData() {
         // The third argument is the page number, the same slot getMoreData fills with ++page. Here
-        // it is always 1, so this call always reloads from the start and replaces mData and the
-        // adapter.
+        // it is always 1, so this call always reloads from the start, sets page back to 1 and
+        // replaces mData and the adapter.
+        page = 1;
         apiService.getActivityList(token,10,1,10)
                 .compose(Transformers.<ActivityBean>toMain())
                 .as(AutoDispose.<ActivityBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -221,6 +222,11 @@ public class ManagerOneFragment extends BaseFragment {
                                         recycleOrderAll.setAdapter(activityManagerAdapter);
 
                                     }
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    activityManagerAdapter = new ActivityManagerAdapter(R.layout.empty_goods_list);
+                                    activityManagerAdapter.setEmptyView(getEmptyView());
+                                    recycleOrderAll.setAdapter(activityManagerAdapter);
                                 }
                             }
                         }else if (code == 401){
@@ -269,8 +275,14 @@ public class ManagerOneFragment extends BaseFragment {
 
 
     public void getMoreData() {
-        // Pre-increment: a refresh leaves page at 1, so the first load-more asks for page 2. page
-        // is raised before the request is sent.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // Pre-increment: a reload leaves page at 1, so the first load-more asks for page 2. page
+        // is raised before the request is sent and lowered again when the request fails.
         apiService.getActivityList(token,10,++page,10)
                 .compose(Transformers.<ActivityBean>toMain())
                 .as(AutoDispose.<ActivityBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -290,13 +302,15 @@ public class ManagerOneFragment extends BaseFragment {
                                 List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
                                 if (data1 != null) {
                                     // This appends to mData, the list the adapter was built with
-                                    // in initData, then redraws it. Any code other than 200 is
-                                    // ignored here.
+                                    // in initData, then redraws it. Any code other than 200 only
+                                    // steps page back.
                                     mData.addAll(data1);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
 
+                        } else {
+                            page--;
                         }
                     }
 
@@ -304,6 +318,7 @@ public class ManagerOneFragment extends BaseFragment {
                     // on success or failure.
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }

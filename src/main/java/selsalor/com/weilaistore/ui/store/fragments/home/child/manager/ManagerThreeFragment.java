@@ -69,7 +69,7 @@ public class ManagerThreeFragment extends BaseFragment{
      */
     private String token;
     /**
-     * Page number used by load-more. Refresh sets it back to 1.
+     * Page number used by load-more. Every first-page load sets it back to 1.
      */
     private int page = 1;
 
@@ -167,8 +167,10 @@ public class ManagerThreeFragment extends BaseFragment{
 
     @Override
     protected void initData() {
-        // Requests 10 items per page, always page 1. AutoDispose ties the subscription to this
-        // fragment's lifecycle, so it is disposed at the matching lifecycle event.
+        // Requests 10 items per page, always page 1, and sets page back to 1. AutoDispose ties the
+        // subscription to this fragment's lifecycle, so it is disposed at the matching lifecycle
+        // event.
+        page = 1;
         apiService.getActivityList(token, 10, 1, 0)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -186,8 +188,8 @@ public class ManagerThreeFragment extends BaseFragment{
                         String msg = activityBean.getMsg();
                         // 200 means data, 201 means an empty result, and 401 means the session
                         // must be renewed. Any other code shows the server message. If 200 arrives
-                        // with a null data object or list, the current adapter and rows are left
-                        // as they were.
+                        // with a null data object, the current adapter and rows are left as they
+                        // were; a null list shows the empty view.
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
@@ -296,6 +298,11 @@ public class ManagerThreeFragment extends BaseFragment{
                                         activityManagerAdapter.setEmptyView(getEmptyView());
                                         recycleOrderAll.setAdapter(activityManagerAdapter);
                                     }
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    activityManagerAdapter = new ActivityManagerAdapter(R.layout.empty_goods_list);
+                                    activityManagerAdapter.setEmptyView(getEmptyView());
+                                    recycleOrderAll.setAdapter(activityManagerAdapter);
                                 }
                             }
 
@@ -350,9 +357,15 @@ public class ManagerThreeFragment extends BaseFragment{
     }
 
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
         // The page is incremented before the request is sent, so the first load-more after a
-        // refresh asks for page 2. The page stays advanced whatever the result, and only a refresh
-        // sets it back to 1.
+        // reload asks for page 2. A failed request steps it back, and every first-page load sets
+        // it back to 1.
         apiService.getActivityList(token, 10, ++page, 0)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -367,24 +380,28 @@ public class ManagerThreeFragment extends BaseFragment{
                         int code = activityBean.getCode();
                         String msg = activityBean.getMsg();
                         // Only code 200 is acted on here. Other codes end the load-more without a
-                        // message.
+                        // message and step the page back.
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
                                 List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
                                 if (moreData != null) {
-                                    // This needs mData and activityManagerAdapter from an earlier
-                                    // successful initData, because rows are appended to that same
-                                    // list and the adapter is then told to redraw.
+                                    // The check at the top means mData and activityManagerAdapter
+                                    // come from an earlier successful initData, because rows are
+                                    // appended to that same list and the adapter is then told to
+                                    // redraw.
                                     mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // Load-more has its own finish call, separate from finishRefresh, so the
                         // footer indicator stops on failure too.
@@ -426,8 +443,8 @@ public class ManagerThreeFragment extends BaseFragment{
                         String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
-                            // The list is rebuilt from page 1, but the page counter is not changed
-                            // here.
+                            // The list is rebuilt from page 1, and initData sets the page counter
+                            // back to 1.
                             initData();
                         } else if (code == 401) {
                             NiceDialog.init()

@@ -148,8 +148,9 @@ public class ManagerTwoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always requests page 1 with page size 10, whatever the page counter holds. The list and
-        // adapter are rebuilt from scratch on each call.
+        // Always requests page 1 with page size 10 and sets the page counter back to 1. The list
+        // and adapter are rebuilt from scratch on each call.
+        page = 1;
         apiService.getActivityList(token, 10, 1, 1)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -171,8 +172,8 @@ public class ManagerTwoFragment extends BaseFragment {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
                                 mData = data.getData();
-                                // If the list is null, no adapter is set, so the previous contents
-                                // stay on screen.
+                                // If the list is null, the empty view replaces the previous
+                                // contents.
                                 if (mData != null) {
                                     if (mData.size() > 0) {
                                         activityManagerAdapter = new ActivityManagerAdapter(R.layout.item_manager, mData);
@@ -237,6 +238,11 @@ public class ManagerTwoFragment extends BaseFragment {
                                         activityManagerAdapter.setEmptyView(getEmptyView());
                                         recycleOrderAll.setAdapter(activityManagerAdapter);
                                     }
+                                } else {
+                                    // No list: the old rows go, so no click reads the null mData.
+                                    activityManagerAdapter = new ActivityManagerAdapter(R.layout.empty_goods_list);
+                                    activityManagerAdapter.setEmptyView(getEmptyView());
+                                    recycleOrderAll.setAdapter(activityManagerAdapter);
                                 }
                             }
                         } else if (code == 201) {
@@ -297,9 +303,15 @@ public class ManagerTwoFragment extends BaseFragment {
 
     //加载更多数据
     public void getMoreData() {
-        // The counter is advanced before the request is sent, whatever the outcome. For example,
-        // after the first load page is 1 and this call asks for page 2. After one failed attempt
-        // the next call asks for page 3.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // The counter is advanced before the request is sent and stepped back when it fails. For
+        // example, after the first load page is 1 and this call asks for page 2. After one failed
+        // attempt the next call asks for page 2 again.
         apiService.getActivityList(token, 10, ++page, 1)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -318,18 +330,21 @@ public class ManagerTwoFragment extends BaseFragment {
                             if (data != null) {
                                 List<ActivityBean.DataBeanX.DataBean> dataBeanList = data.getData();
                                 // Appending only happens once an initial load has set mData.
-                                // Non-200 codes are ignored here without any message.
+                                // Non-200 codes step the page back without any message.
                                 if (dataBeanList != null && mData != null) {
                                     //将加载数据添加
                                     mData.addAll(dataBeanList);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // Ends the load-more footer. onRefresh and load-more each have their own
                         // finish call.
