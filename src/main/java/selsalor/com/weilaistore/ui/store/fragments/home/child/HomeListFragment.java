@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -213,15 +214,15 @@ public class HomeListFragment extends BaseFragment {
     }
 
     /**
-     * Loads the dashboard with the stored token. AutoDispose ends the request at the lifecycle
-     * event matching the one it started in; for the call from onResume, that is pause.
+     * Loads the dashboard with the stored token. AutoDispose ends the request when this view is
+     * destroyed, so no reply reaches the unbound views.
      */
     public void getData() {
         String token = SPUtils.getInstance().getString("token");
         if (token != null) {
             apiService.getHome(token).
                     compose(Transformers.toMain()).
-                    as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                    as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).
                     subscribe(new Observer<HomeBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
