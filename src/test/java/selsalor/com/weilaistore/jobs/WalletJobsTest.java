@@ -90,6 +90,15 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void j43WalletLoadMoreAfterFailure() {
+        AppDriver app = new AppDriver().signIn().tap("我的");
+        AppDriver.server().down(true);
+        app.tap("我的钱包");
+        AppDriver.server().down(false);
+        assertEquals(10, rows(app.scrollToEnd("recycle")));
+    }
+
+    @Test
     public void j44WithdrawToACardLowersTheBalance() {
         AppDriver app = wallet().tap("te_put").tap("cl_two");
         assertEquals("SelectApyActivity", app.activity().getClass().getSimpleName());

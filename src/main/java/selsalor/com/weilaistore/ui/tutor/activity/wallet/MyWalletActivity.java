@@ -342,8 +342,14 @@ public class MyWalletActivity extends BaseActivity{
      * @param type 钱包类型
      */
     public void getMoreData(int type) {
-        // ++page runs before the request. After getData, the first pull asks for page 2, and the
-        // next for page 3 (rows 21 to 30 at 10 per page).
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smallLabel.finishLoadMore();
+            getData(type);
+            return;
+        }
+        // ++page runs before the request, and a failed request steps it back. After getData, the
+        // first pull asks for page 2, and the next for page 3 (rows 21 to 30 at 10 per page).
         apiService.getWallet(token, type, ++page, 10)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MyWalletActivity.this)))
@@ -358,8 +364,8 @@ public class MyWalletActivity extends BaseActivity{
                         int code = walletBean.getCode();
                         String msg = walletBean.getMsg();
 
-                        // Only code 200 is acted on here. Other codes leave the list unchanged and
-                        // show no message.
+                        // Only code 200 is acted on here. Other codes leave the list unchanged,
+                        // step page back and show no message.
                         if (code == 200) {
                             WalletBean.DataBeanX infoData = walletBean.getData();
                             if(infoData!=null) {
@@ -369,19 +375,22 @@ public class MyWalletActivity extends BaseActivity{
                                     List<WalletBean.DataBeanX.LogBean.DataBean> list = logBean.getData();
                                     if (list != null) {
                                         // Appends to the same list the adapter was built with, so
-                                        // notifyDataSetChanged shows the new rows. This relies on
-                                        // getData having set mData and myWalletAdapter first.
+                                        // notifyDataSetChanged shows the new rows. The check at the
+                                        // top means getData has set mData and myWalletAdapter.
                                         mData.addAll(list);
                                         myWalletAdapter.notifyDataSetChanged();
                                     }
                                 }
 
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // finishLoadMore runs in both terminal callbacks, so the load-more footer
                         // stops on failure as well as on success.
