@@ -208,8 +208,9 @@ public class SelectApyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog. No message reaches the user.
+                        // Errors close the dialog and tell the user the request failed.
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override
