@@ -321,10 +321,8 @@ public class PutForwardActivity extends BaseActivity {
                         }
                         if (trans_type != -1) {
                             String s = EncryptionUtil.getVerifyContent(new SynchronizationBean(money, trans_type, ""));
+                            // The loading dialog stays up until setSync's request ends.
                             setSync(s);
-                            // setSync has already subscribed by this point, so this dismiss acts
-                            // on the loading dialog that onSubscribe showed.
-                            dialog.dismiss();
                         }
                         break;
                 }
