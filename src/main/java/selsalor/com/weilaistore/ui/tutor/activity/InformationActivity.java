@@ -87,7 +87,7 @@ public class InformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
-        // Camera output and media scans both use dcim + "/picCrop/".
+        // The gallery picker's camera output goes to dcim + "/picCrop/".
         dcim = Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         initView();
@@ -230,7 +230,6 @@ public class InformationActivity extends BaseActivity {
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
-        MediaScannerConnection.scanFile(this, new String[] { dcim + "/picCrop/" }, null, null);
     }
 
     /**
@@ -240,7 +239,6 @@ public class InformationActivity extends BaseActivity {
     private void takePhoto() {
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
-        MediaScannerConnection.scanFile(this, new String[] { dcim + "/picCrop/" }, null, null);
     }
 
     @Override
@@ -253,6 +251,8 @@ public class InformationActivity extends BaseActivity {
                     // With single selection, only the first item's path is used.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String path = selectList.get(0).getPath();
+                    // The picture exists now, so the media scan can index it.
+                    MediaScannerConnection.scanFile(this, new String[] { path }, null, null);
                     setHead(path);
                     break;
             }
