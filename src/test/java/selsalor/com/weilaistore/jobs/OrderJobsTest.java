@@ -84,6 +84,25 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void j31ListsLoadMoreAfterFailureAndReload() {
+        AppDriver app = new AppDriver().signIn();
+        AppDriver.server().down(true);
+        app.tap("te_order_gl");
+        AppDriver.server().down(false);
+        app.scrollToEnd("recycle_order_all");
+        assertEquals(10, rows(app, "recycle_order_all"));
+        app.scrollToEnd("recycle_order_all").tap("发货").type("ed_name", "中通快递").type("ed_number", "ZT1").tap("tv_confirm");
+        app.scrollToEnd("recycle_order_all");
+        assertEquals(11, rows(app, "recycle_order_all"));
+        app.pull("recycle_order_all");
+        AppDriver.server().down(true);
+        app.scrollToEnd("recycle_order_all");
+        AppDriver.server().down(false);
+        app.scrollToEnd("recycle_order_all");
+        assertEquals(11, rows(app, "recycle_order_all"));
+    }
+
+    @Test
     public void j32ShipMovesTheOrderToShipping() {
         AppDriver app = orders().tap("te_one").tap("发货");
         app.type("ed_name", "中通快递").type("ed_number", "ZT998877").tap("tv_confirm");

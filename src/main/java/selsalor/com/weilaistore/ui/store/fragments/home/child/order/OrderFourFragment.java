@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.order;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -146,13 +147,13 @@ public class OrderFourFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
 
-
-        // Page size 10, page 1. AutoDispose ties the subscription to this fragment's lifecycle so
-        // callbacks stop once it is torn down.
+        // Page size 10, page 1. AutoDispose ties the subscription to this fragment's view so
+        // callbacks stop once the view is destroyed.
         apiService.getOrderList(token, 10, 1, 1, 3)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -173,7 +174,7 @@ public class OrderFourFragment extends BaseFragment {
                                 OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
                                 if (order != null) {
                                     mData = order.getData();
-                                    if (mData.size() > 0) {
+                                    if (mData != null && mData.size() > 0) {
                                         if (mData != null) {
                                             // Every reload builds a fresh adapter with new
                                             // listeners, so earlier rows and click handlers are
@@ -249,11 +250,17 @@ public class OrderFourFragment extends BaseFragment {
     }
 
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
         // Pre-increment: page is 1 after the first load, so this requests page 2. A refresh
         // followed by two load-mores fetches pages 1, 2 and 3, up to 30 orders.
         apiService.getOrderList(token, 10, ++page, 1, 3)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -268,7 +275,7 @@ public class OrderFourFragment extends BaseFragment {
                             OrderListBean.DataBeanX data1 = orderListBean.getData();
                             if (data1 != null) {
                                 OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
-                                if (order != null) {
+                                if (order != null && order.getData() != null) {
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> orders = order.getData();
                                     // Appends to the list the adapter was created with, then
@@ -280,12 +287,14 @@ public class OrderFourFragment extends BaseFragment {
                         } else {
                             // Here a 401 is not routed to login as it is in initData. Only the
                             // message is shown.
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }

@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.order;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -155,12 +156,13 @@ public class OrderOneFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
 
-        // Page size 10, page 1. AutoDispose ties the subscription to this fragment's lifecycle so
-        // callbacks stop once it is torn down.
+        // Page size 10, page 1. AutoDispose ties the subscription to this fragment's view so
+        // callbacks stop once the view is destroyed.
         apiService.getOrderList(token, 10, 1, 1, 1)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -184,7 +186,7 @@ public class OrderOneFragment extends BaseFragment {
                                 if (order != null) {
 
                                     mData = order.getData();
-                                    if (mData.size() > 0) {
+                                    if (mData != null && mData.size() > 0) {
                                         if (mData != null) {
                                             // Every reload builds a fresh adapter with new
                                             // listeners, so earlier rows and click handlers are
@@ -259,8 +261,8 @@ public class OrderOneFragment extends BaseFragment {
                                                                                     }
 
                                                                                     // The request starts before the popup closes. Its
-                                                                                    // subscription is tied to the fragment, not to the
-                                                                                    // popup.
+                                                                                    // subscription is tied to the fragment's view, not to
+                                                                                    // the popup.
                                                                                     setDeliverGoods(name, number, order_id);
 
                                                                                     dialog.dismiss();
@@ -311,12 +313,18 @@ public class OrderOneFragment extends BaseFragment {
     }
 
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
 
         // Pre-increment: page is 1 after the first load, so this requests page 2. A refresh
         // followed by two load-mores fetches pages 1, 2 and 3, up to 30 orders.
         apiService.getOrderList(token, 10, ++page, 1, 1)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -332,7 +340,7 @@ public class OrderOneFragment extends BaseFragment {
                             OrderListBean.DataBeanX data1 = orderListBean.getData();
                             if (data1 != null) {
                                 OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
-                                if (order != null) {
+                                if (order != null && order.getData() != null) {
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> orders = order.getData();
                                     // Appends to the list the adapter was created with, then
@@ -344,13 +352,14 @@ public class OrderOneFragment extends BaseFragment {
                         } else {
                             // Here a 401 is not routed to login as it is in initData. Only the
                             // message is shown.
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }
@@ -371,7 +380,7 @@ public class OrderOneFragment extends BaseFragment {
     private void setDeliverGoods(String name, String number, int order_id) {
         apiService.setDeliverGoods(token, order_id, name, number)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

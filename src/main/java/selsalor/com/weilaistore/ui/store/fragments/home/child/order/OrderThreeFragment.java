@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.order;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -151,13 +152,13 @@ public class OrderThreeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        page = 1;
 
         // The third argument is the page, fixed at 1 here. The last argument, 5, is the only
         // request value that differs from OrderTwoFragment's list. AutoDispose ties the
-        // subscription to this fragment's lifecycle.
+        // subscription to this fragment's view.
         apiService.getOrderList(token,10,1,1,5).compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -296,10 +297,16 @@ public class OrderThreeFragment extends BaseFragment {
     }
 
     public void getMoreData(){
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
         // Pre-increment: after a refresh page is 1, so the first load-more asks for page 2 and the
         // next for page 3. The third argument is the page number.
         apiService.getOrderList(token,10,++page,1,5).compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -316,7 +323,7 @@ public class OrderThreeFragment extends BaseFragment {
                             if (data!=null){
 
                                 OrderListBean.DataBeanX.OrderBean order = data.getOrder();
-                                if (order!=null){
+                                if (order!=null && order.getData()!=null){
 
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
@@ -330,12 +337,14 @@ public class OrderThreeFragment extends BaseFragment {
                             }
 
                         }else {
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // finishLoadMore, not finishRefresh, to end the pull-up that started this
                         // call.
@@ -357,7 +366,7 @@ public class OrderThreeFragment extends BaseFragment {
     public void setReturnGoods(int orderId){
 
         apiService.setReturnGoods(token,orderId).compose(Transformers.<CodeBean>toMain())
-                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.order;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -167,12 +168,12 @@ public class OrderWholeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always requests the first page with a page size of 10, whatever the page field holds.
-        // Refresh resets page to 1 first, so the next load-more asks for page 2. The arguments 1
-        // and 99 are passed through unchanged.
+        page = 1;
+        // Always requests the first page with a page size of 10, and page is reset to 1 above, so
+        // the next load-more asks for page 2. The arguments 1 and 99 are passed through unchanged.
         apiService.getOrderList(token, 10, 1, 1, 99)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -420,7 +421,7 @@ public class OrderWholeFragment extends BaseFragment {
     private void setDeliverGoods(String name, String number, int order_id) {
         apiService.setDeliverGoods(token, order_id, name, number)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -437,8 +438,7 @@ public class OrderWholeFragment extends BaseFragment {
                             case 200:
 
                                 // On success the list is reloaded from page 1 through initData,
-                                // which rebuilds mData and the adapter. The page field is left
-                                // unchanged.
+                                // which rebuilds mData and the adapter and resets the page field.
                                 initData();
                                 ToastUtils.showLong(msg);
 
@@ -495,7 +495,7 @@ public class OrderWholeFragment extends BaseFragment {
     public void setReturnGoods(int order_id) {
         apiService.setReturnGoods(token, order_id)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -553,11 +553,17 @@ public class OrderWholeFragment extends BaseFragment {
     }
 
     public void getMoreData() {
-        // The pre-increment advances page before the request is sent. It is not rolled back on
-        // error or on a non-200 code, so the next load-more asks for the page after.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // The pre-increment advances page before the request is sent. It is stepped back on
+        // error or on a non-200 code, so the next load-more asks for the same page again.
         apiService.getOrderList(token, 10, ++page, 1, 99)
                 .compose(Transformers.toMain())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -574,7 +580,7 @@ public class OrderWholeFragment extends BaseFragment {
 
                                 if (data != null) {
                                     OrderListBean.DataBeanX.OrderBean order = data.getOrder();
-                                    if (order != null) {
+                                    if (order != null && order.getData() != null) {
 
                                         List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
 
@@ -592,6 +598,7 @@ public class OrderWholeFragment extends BaseFragment {
                                 break;
                             default:
 
+                                page--;
                                 ToastUtils.showLong(msg);
 
 
@@ -604,6 +611,7 @@ public class OrderWholeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // Ends the load-more indicator on failure too, so the footer does not stay
                         // spinning.
