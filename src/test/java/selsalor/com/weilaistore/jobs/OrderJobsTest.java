@@ -170,6 +170,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void j37ListsLoadMoreAfterFailureAndPickupFailure() {
+        AppDriver app = new AppDriver().signIn();
+        AppDriver.server().down(true);
+        app.tap("te_order_zt");
+        AppDriver.server().down(false);
+        app.scrollToEnd("recycle_take_all");
+        assertShows(app, "202506030201", "202505180205");
+        app.tap("te_one").scrollToEnd("recycle_take_all").tap("提货").type("ed_number", "8866");
+        AppDriver.server().down(true);
+        app.tap("tv_confirm");
+        assertEquals("请求失败，请稍后再试", app.latestToast());
+    }
+
+    @Test
     public void j38HandOverWithThePickupCode() {
         AppDriver app = pickups().tap("te_one").tap("提货").tap("tv_confirm");
         assertEquals("请输入提货码", app.latestToast());

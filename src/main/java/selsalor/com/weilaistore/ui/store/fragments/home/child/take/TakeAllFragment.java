@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.take;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -154,12 +155,12 @@ public class TakeAllFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Always asks for page 1 with a page size of 10. The refresh listener resets page to 1
-        // before calling this, so the next load-more requests page 2. The arguments 2 and 99 are
-        // passed unchanged.
+        page = 1;
+        // Always asks for page 1 with a page size of 10, and page is reset to 1 above, so the next
+        // load-more requests page 2. The arguments 2 and 99 are passed unchanged.
         apiService.getOrderList(token,10, 1,2,99)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
 
                     @Override
@@ -384,13 +385,19 @@ public class TakeAllFragment extends BaseFragment {
     }
 
     public void getMoreData(){
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
 
-        // The page is incremented before the request goes out, so it advances even if the call
+        // The page is incremented before the request goes out, and stepped back if the call
         // fails. For example, after a refresh page is 1, the first load-more asks for page 2 and
         // the next one for page 3.
         apiService.getOrderList(token,10, ++page,2, 99)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
 
                     @Override
@@ -424,6 +431,7 @@ public class TakeAllFragment extends BaseFragment {
                             }
                         } else {
 
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
@@ -431,6 +439,7 @@ public class TakeAllFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
 
+                        page--;
                         dialog.dismiss();
                         // Load-more is finished in both terminal callbacks for the same reason.
                         smartRefresh.finishLoadMore();
@@ -450,7 +459,7 @@ public class TakeAllFragment extends BaseFragment {
 
         apiService.setTake(token, encrypted)
                 .compose(Transformers.<CodeBean>toMain())
-                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
 
                     @Override
@@ -481,6 +490,7 @@ public class TakeAllFragment extends BaseFragment {
                     public void onError(Throwable e) {
 
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override
@@ -495,7 +505,7 @@ public class TakeAllFragment extends BaseFragment {
 
         apiService.setReturnGoods(token, order_id)
                 .compose(Transformers.<CodeBean>toMain())
-                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
 
                     @Override

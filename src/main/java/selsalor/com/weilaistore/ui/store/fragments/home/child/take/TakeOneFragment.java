@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.take;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -161,12 +162,13 @@ public class TakeOneFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
         // Always asks for page 1 and rebuilds the list and adapter. The third argument is the page
         // number, since getMoreData passes page there. The last argument is 2 here and 3 in
         // TakeThreeFragment, the only difference between the two requests.
         apiService.getOrderList(token, 10, 1, 2, 2)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -309,11 +311,17 @@ public class TakeOneFragment extends BaseFragment {
     }
 
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
         // Pre-increment: the value sent is already the new page, e.g. 2 on the first load-more
         // after a refresh.
         apiService.getOrderList(token, 10, ++page, 2, 2)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -344,12 +352,14 @@ public class TakeOneFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // Ends the footer animation that load-more started, rather than the
                         // refresh header.
@@ -371,7 +381,7 @@ public class TakeOneFragment extends BaseFragment {
         // pickup-code dialog.
         apiService.setTake(token, params)
                 .compose(Transformers.<CodeBean>toMain())
-                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -398,7 +408,7 @@ public class TakeOneFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         dialog.dismiss();
-
+                        ToastUtils.showLong(R.string.error);
 
                     }
 

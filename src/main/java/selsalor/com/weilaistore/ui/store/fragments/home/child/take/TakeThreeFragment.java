@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.take;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -146,11 +147,12 @@ public class TakeThreeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
         // Always asks for page 1 and rebuilds the adapter. The last argument is 3 here and 2 in
         // TakeOneFragment, the only difference between the two requests.
         apiService.getOrderList(token, 10, 1, 2, 3)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -247,10 +249,16 @@ public class TakeThreeFragment extends BaseFragment {
     }
 
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
         // Pre-increment: the value sent is already the new page number.
         apiService.getOrderList(token, 10, ++page, 2, 3)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -280,12 +288,14 @@ public class TakeThreeFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // Ends the footer animation started by load-more, not the refresh header.
                         smartRefresh.finishLoadMore();

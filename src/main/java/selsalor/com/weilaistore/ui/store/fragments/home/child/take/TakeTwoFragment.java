@@ -1,6 +1,7 @@
 package selsalor.com.weilaistore.ui.store.fragments.home.child.take;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -152,12 +153,12 @@ public class TakeTwoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        page = 1;
         // This call always sends a literal 1 where getMoreData sends page, so it reloads the first
-        // page whatever page holds. Only the refresh listener resets page to 1. A reload started
-        // from setReturnGoods leaves page at its old value.
+        // page, and page is reset to 1 above, also for a reload started from setReturnGoods.
         apiService.getOrderList(token, 10, 1, 2, 5)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -275,12 +276,18 @@ public class TakeTwoFragment extends BaseFragment {
 
     //加载更多
     public void getMoreData() {
-        // page is advanced before the request is made, so it stays advanced whether the request
-        // succeeds, fails or returns no rows. After a refresh the first load-more asks for page 2.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            initData();
+            return;
+        }
+        // page is advanced before the request is made and stepped back if the request fails or
+        // answers another code than 200. After a refresh the first load-more asks for page 2.
         page = page + 1;
         apiService.getOrderList(token, 10, page, 2, 5)
                 .compose(Transformers.<OrderListBean>toMain())
-                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<OrderListBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<OrderListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -308,12 +315,14 @@ public class TakeTwoFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            page = page - 1;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page = page - 1;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }
@@ -330,7 +339,7 @@ public class TakeTwoFragment extends BaseFragment {
     public void setReturnGoods(int orderId) {
         apiService.setReturnGoods(token, orderId)
                 .compose(Transformers.<CodeBean>toMain())
-                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
