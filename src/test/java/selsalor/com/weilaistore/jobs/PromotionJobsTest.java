@@ -12,9 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import selsalor.com.weilaistore.AppDriver;
+import selsalor.com.weilaistore.http.RetrofitUtils;
+import selsalor.com.weilaistore.interf.ApiService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +61,49 @@ public class PromotionJobsTest {
 
     private static int rows(AppDriver app) {
         return ((RecyclerView) app.find("recycle")).getAdapter().getItemCount();
+    }
+
+    private static MultipartBody.Part image() {
+        return MultipartBody.Part.createFormData("image", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+    }
+
+    /** Opens KEY while the server is down, then loading more shows the first page's rows. */
+    private static AppDriver openDown(AppDriver app, String key, int rows) {
+        AppDriver.server().down(true);
+        app.tap(key);
+        AppDriver.server().down(false);
+        assertEquals(rows, rows(app.scrollToEnd("recycle")));
+        return app;
+    }
+
+    /** With 11 rows: loading page 2 fails, and loading more again shows its row. */
+    private static void secondPageAfterFailure(AppDriver app) {
+        app.pull("recycle");
+        AppDriver.server().down(true);
+        app.scrollToEnd("recycle");
+        AppDriver.server().down(false);
+        assertEquals(11, rows(app.scrollToEnd("recycle")));
+    }
+
+    @Test
+    public void j29AdsLoadMoreAfterFailure() {
+        AppDriver app = openDown(new AppDriver().signIn(), "te_advertisement", 2);
+        ApiService api = RetrofitUtils.getInstance().getApiService();
+        for (int i = 0; i < 9; i++) {
+            api.addADS(SPUtils.getInstance().getString("token"), 1, "有机苹果 5斤装", 1, image()).blockingFirst();
+        }
+        secondPageAfterFailure(app);
+    }
+
+    @Test
+    public void j26SearchLoadMoreAfterFailure() {
+        AppDriver app = openDown(promotions().tap("te_search"), "tv_search", 3);
+        ApiService api = RetrofitUtils.getInstance().getApiService();
+        for (int i = 0; i < 8; i++) {
+            api.addActivity(SPUtils.getInstance().getString("token"), "团" + i, 1, "1", "10", "3",
+                    "2025-06-01 09:00", "2025-06-30 21:00", "9.90", image()).blockingFirst();
+        }
+        secondPageAfterFailure(app);
     }
 
     @Test

@@ -73,6 +73,15 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void j42SettlementLoadMoreAfterFailure() {
+        AppDriver app = new AppDriver().signIn().tap("te_finance");
+        AppDriver.server().down(true);
+        app.tap("toolbar_right");
+        AppDriver.server().down(false);
+        assertShows(app.scrollToEnd("recycle_order_all"), "锁客订单结算", "119.70");
+    }
+
+    @Test
     public void j43WalletBalancesAndPagedLogs() {
         AppDriver app = wallet();
         assertEquals("5000.00", text(app, "te_money"));

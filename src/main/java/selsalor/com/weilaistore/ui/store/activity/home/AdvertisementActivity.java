@@ -82,7 +82,7 @@ public class AdvertisementActivity extends BaseActivity {
     private List<AdvertisementBean.DataBeanX.DataBean> mData;
     /**
      * 1-based number of the last page requested. getData resets it to 1, and getMoreData
-     * increments it before each request.
+     * increments it before each request and steps it back when that request fails.
      */
     private int page=1;
 
@@ -235,6 +235,12 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     public void getMoreData(){
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            getData();
+            return;
+        }
         // Advanced before the request is sent. With page at 1, the first load-more asks for page
         // 2, which is items 11–20.
         page++;
@@ -266,13 +272,15 @@ public class AdvertisementActivity extends BaseActivity {
                             }
                         }else {
                             // Every non-200 code here, 401 included, only shows the server
-                            // message.
+                            // message and steps the page back.
+                            page--;
                             ToastUtils.showLong(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         smartRefresh.finishLoadMore();
                     }

@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
     SmartRefreshLayout smartRefresh;
     /**
      * This is the page last requested. getData resets it to 1 and getMoreData pre-increments it,
-     * so the first load-more asks for page 2.
+     * so the first load-more asks for page 2; a failed load-more steps it back.
      */
     private int page = 1;
     /**
@@ -394,8 +394,14 @@ public class SearchActivity extends BaseActivity {
     }
     //上拉更多
     public void getMoreData() {
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            getData();
+            return;
+        }
         // After getData resets page to 1, the first call asks for page 2 and the next for page 3.
-        // The increment happens even if the request later fails.
+        // A failed request steps the page back, so the next load-more asks for it again.
         apiService.searchActivity(token,10,++ page,search)
                 .compose(Transformers.<ActivityBean>toMain())
                 .as(AutoDispose.<ActivityBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -410,7 +416,7 @@ public class SearchActivity extends BaseActivity {
                         int code = activityBean.getCode();
                         String msg = activityBean.getMsg();
                         // Only code 200 is handled. Other codes, including 401, produce no message
-                        // here.
+                        // here and only step the page back.
                         if(code==200){
                             final ActivityBean.DataBeanX data = activityBean.getData();
                             if(data!=null){
@@ -422,11 +428,14 @@ public class SearchActivity extends BaseActivity {
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
+                        }else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // The pull-up animation ends whether or not rows were added.
                         smartRefresh.finishLoadMore();

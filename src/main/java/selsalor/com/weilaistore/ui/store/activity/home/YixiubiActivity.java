@@ -279,8 +279,14 @@ public class YixiubiActivity extends BaseActivity {
     }
 
     public void getMoreData() {
-        // The page advances before the request and no path steps it back. After a failed call, the
-        // next load-more asks for the page after it.
+        // Until a first page is shown, loading more loads the first page.
+        if (mData == null || mData.isEmpty()) {
+            smartRefresh.finishLoadMore();
+            getData();
+            return;
+        }
+        // The page advances before the request and a failed call steps it back, so the next
+        // load-more asks for the same page again.
         page++;
         apiService.getYixiubi(token, 10, page, 1, sTime, type)
                 .compose(Transformers.toMain())
@@ -295,7 +301,8 @@ public class YixiubiActivity extends BaseActivity {
                     public void onNext(YixiubiBean yixiubiBean) {
                         int code = yixiubiBean.getCode();
                         String msg = yixiubiBean.getMsg();
-                        // Codes other than 200 are ignored here, with no toast and no login jump.
+                        // Codes other than 200 only step the page back, with no toast and no login
+                        // jump.
                         if (code == 200) {
                             YixiubiBean.DataBeanX data = yixiubiBean.getData();
                             if (data != null) {
@@ -311,12 +318,15 @@ public class YixiubiActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            page--;
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         dialog.dismiss();
                         // The load-more indicator is stopped on failure too.
                         smartRefresh.finishLoadMore();
