@@ -107,6 +107,13 @@ public class PromotionJobsTest {
     }
 
     @Test
+    public void j27EditKeepsTheLoadedEndTime() {
+        AppDriver app = promotions().tap("te_two").tap("编辑").tap("hint_start_time");
+        app.date(2025, 6, 30).tap("OK").time(10, 0).tap("OK").tap("te_confrim");
+        assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
+    }
+
+    @Test
     public void promotionListsTakeOffPutOnDeleteAndEdit() {
         AppDriver app = promotions();
         String all = page(app);

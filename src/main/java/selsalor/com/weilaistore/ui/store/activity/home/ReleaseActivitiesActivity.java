@@ -711,10 +711,9 @@ public class ReleaseActivitiesActivity extends BaseActivity {
      * * 将指定的日期字符串转换为Date类型的日期
      */
     public static Date ConverToDate(String strDate) throws Exception {
-        // This pattern has no time part. parse reads from the start of the text and ignores the
-        // rest, so "yyyy-MM-dd HH:mm" text from the server becomes midnight of that day in
-        // dStartTime and dEndTime.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        // The same minute-precision pattern as getTime, so "yyyy-MM-dd HH:mm" text from the server
+        // keeps its hour and minute in dStartTime and dEndTime.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return df.parse(strDate);
     }
 
