@@ -179,8 +179,9 @@ public class AdjustmentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Dismissed on error as well, so the loading dialog does not stay up after
-                        // a failed request. No message is shown in this case.
+                        // a failed request, and the failure is shown.
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override
@@ -238,6 +239,7 @@ public class AdjustmentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override
@@ -294,6 +296,7 @@ public class AdjustmentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override

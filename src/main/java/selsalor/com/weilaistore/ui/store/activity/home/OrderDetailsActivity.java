@@ -513,7 +513,7 @@ public class OrderDetailsActivity extends BaseActivity {
             String contact = address.getContact();
             String phone = address.getPhone();
             if (contact != null || phone != null) {
-                tePeople.setText(contact + "   " + phone);
+                tePeople.setText((contact != null ? contact : "") + "   " + (phone != null ? phone : ""));
             }
             String address_detail = address.getAddress_detail();
             OrderDetailsBean.DataBean.AddressBean.RegionBean region = address.getRegion();

@@ -138,9 +138,9 @@ public class SelectMallActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only closes the loading dialog; nothing is shown to the
-                        // user.
+                        // A failed request closes the loading dialog and shows the failure.
                         dialog.dismiss();
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override

@@ -462,8 +462,8 @@ public class TakeDetailsActivity extends BaseActivity {
                     teStarttime.setText(created_at);
                 }
                 hintEndtime.setText("完成退货时间：");
-                if (created_at != null) {
-                    teEndtime.setText(created_at);
+                if (bean.getUpdated_at() != null) {
+                    teEndtime.setText(bean.getUpdated_at());
                 }
                 hintMode.setText("提货方式：");
                 teMode.setText("到店自提");
