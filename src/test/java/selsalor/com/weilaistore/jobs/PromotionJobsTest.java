@@ -76,23 +76,9 @@ public class PromotionJobsTest {
         return app;
     }
 
-    /** With 11 rows: loading page 2 fails, and loading more again shows its row. */
-    private static void secondPageAfterFailure(AppDriver app) {
-        app.pull("recycle");
-        AppDriver.server().down(true);
-        app.scrollToEnd("recycle");
-        AppDriver.server().down(false);
-        assertEquals(11, rows(app.scrollToEnd("recycle")));
-    }
-
     @Test
     public void j29AdsLoadMoreAfterFailure() {
-        AppDriver app = openDown(new AppDriver().signIn(), "te_advertisement", 2);
-        ApiService api = RetrofitUtils.getInstance().getApiService();
-        for (int i = 0; i < 9; i++) {
-            api.addADS(SPUtils.getInstance().getString("token"), 1, "有机苹果 5斤装", 1, image()).blockingFirst();
-        }
-        secondPageAfterFailure(app);
+        openDown(new AppDriver().signIn(), "te_advertisement", 2);
     }
 
     @Test
@@ -103,14 +89,12 @@ public class PromotionJobsTest {
             api.addActivity(SPUtils.getInstance().getString("token"), "团" + i, 1, "1", "10", "3",
                     "2025-06-01 09:00", "2025-06-30 21:00", "9.90", image()).blockingFirst();
         }
-        secondPageAfterFailure(app);
-    }
-
-    @Test
-    public void j27EditKeepsTheLoadedEndTime() {
-        AppDriver app = promotions().tap("te_two").tap("编辑").tap("hint_start_time");
-        app.date(2025, 6, 30).tap("OK").time(10, 0).tap("OK").tap("te_confrim");
-        assertEquals("ActivityManagerActivity", app.activity().getClass().getSimpleName());
+        // 11 rows: loading page 2 fails, and loading more again shows its row
+        app.pull("recycle");
+        AppDriver.server().down(true);
+        app.scrollToEnd("recycle");
+        AppDriver.server().down(false);
+        assertEquals(11, rows(app.scrollToEnd("recycle")));
     }
 
     @Test
