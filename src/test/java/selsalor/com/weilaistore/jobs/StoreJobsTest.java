@@ -94,6 +94,12 @@ public class StoreJobsTest {
         assertTrue(app.screen(), app.screen().contains("休息中"));
         app.tap("te_store").tap("te_state").back();
         assertTrue(app.screen(), app.screen().contains("营业中"));
+        // a toggle that could not be sent is taken back, so the next one closes the shop
+        AppDriver.server().down(true);
+        app.tap("te_store").tap("te_state");
+        AppDriver.server().down(false);
+        app.tap("te_state").back();
+        assertTrue(app.screen(), app.screen().contains("休息中"));
     }
 
     @Test

@@ -295,20 +295,27 @@ public class ShopActivity extends BaseActivity {
                         int code = bean.getCode();
                         String msg = bean.getMsg();
                         // On 200 the shop is reloaded so the icon and isOpen follow the server. On
-                        // 401 the user is sent to log in. Any other code only shows the message.
+                        // 401 the user is sent to log in. Any other code shows the message and
+                        // reloads the shop, which puts the icon and isOpen back.
                         if (code == 200) {
                             getData();
                             ToastUtils.showLong(msg);
                         } else if (code == 401) {
                             LoginUtils.setJumpLogin(ShopActivity.this, getSupportFragmentManager());
-                        } else
+                        } else {
                             ToastUtils.showLong(msg);
+                            getData();
+                        }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dialog.dismiss();
+                        // The state was not sent: the icon and isOpen go back to what they were.
+                        isOpen = 1 - isOpen;
+                        imgStore.setImageResource(isOpen == 1 ? R.mipmap.ic_open_shop : R.mipmap.ic_close_shop);
+                        ToastUtils.showLong(R.string.error);
                     }
 
                     @Override
