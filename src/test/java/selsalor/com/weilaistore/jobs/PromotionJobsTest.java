@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -81,14 +82,19 @@ public class PromotionJobsTest {
         openDown(new AppDriver().signIn(), "te_advertisement", 2);
     }
 
-    @Test
-    public void j26SearchLoadMoreAfterFailure() {
-        AppDriver app = openDown(promotions().tap("te_search"), "tv_search", 3);
+    /** Eight more group-buys waiting for review, so 全部 holds 11, a second page. */
+    private static void addEight() {
         ApiService api = RetrofitUtils.getInstance().getApiService();
         for (int i = 0; i < 8; i++) {
             api.addActivity(SPUtils.getInstance().getString("token"), "团" + i, 1, "1", "10", "3",
                     "2025-06-01 09:00", "2025-06-30 21:00", "9.90", image()).blockingFirst();
         }
+    }
+
+    @Test
+    public void j26SearchLoadMoreAfterFailure() {
+        AppDriver app = openDown(promotions().tap("te_search"), "tv_search", 3);
+        addEight();
         // 11 rows: loading page 2 fails, and loading more again shows its row
         app.pull("recycle");
         AppDriver.server().down(true);
@@ -128,6 +134,27 @@ public class PromotionJobsTest {
         AppDriver.server().down(false);
         assertTrue(page(app.scrollToEnd("recycle_order_all")), page(app).contains("苹果三人团"));
         assertTrue(page(app.tap("te_three").scrollToEnd("recycle_order_all")), page(app).contains("T恤两人团"));
+    }
+
+    // J25: after a row's action reloads page 1, and after a failed page 2, loading more asks for page 2
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void j25PagesAfterAnActionAndAFailedLoadMore() {
+        AppDriver app = new AppDriver().signIn();
+        addEight();
+        app.tap("te_activity");
+        assertEquals(11, rowsAfterMore(app));
+        app.tap("下架").tap("tv_confirm");
+        assertEquals(11, rowsAfterMore(app));
+        app.pull("recycle_order_all");
+        AppDriver.server().down(true);
+        app.scrollToEnd("recycle_order_all");
+        AppDriver.server().down(false);
+        assertEquals(11, rowsAfterMore(app));
+    }
+
+    private static int rowsAfterMore(AppDriver app) {
+        return ((RecyclerView) app.scrollToEnd("recycle_order_all").find("recycle_order_all")).getAdapter().getItemCount();
     }
 
     @Test
