@@ -2,6 +2,7 @@ package selsalor.com.weilaistore.jobs;
 
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,12 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import selsalor.com.weilaistore.AppDriver;
 import selsalor.com.weilaistore.http.RetrofitUtils;
@@ -134,6 +140,24 @@ public class GoodsJobsTest {
         AppDriver.server().down(false);
         assertTrue(page(app.scrollToEnd("recycle_sell")), page(app).contains("不锈钢保温杯"));
         assertTrue(page(app.tap("te_examine").scrollToEnd("recycle_sell")), page(app).contains("无线蓝牙耳机"));
+    }
+
+    // J18: ten more goods under review make a second page; after it fails to load, loading more asks for it again
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void j18FailedLoadMoreIsAskedForAgain() {
+        AppDriver app = new AppDriver().signIn();
+        MultipartBody.Part[] image = {MultipartBody.Part.createFormData("goods_images[0]", "a.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1}))};
+        for (int i = 0; i < 10; i++) {
+            RetrofitUtils.getInstance().getApiService().addGoods(SPUtils.getInstance().getString("token"), "101", 1, 1,
+                    "新品" + i, "", 0, 0, "0", 0, 0, 1, image, new MultipartBody.Part[0], 0).blockingFirst();
+        }
+        app.tap("te_goods").tap("te_examine");
+        AppDriver.server().down(true);
+        app.scrollToEnd("recycle_sell");
+        AppDriver.server().down(false);
+        assertEquals(11, ((RecyclerView) app.scrollToEnd("recycle_sell").find("recycle_sell")).getAdapter().getItemCount());
     }
 
     @Test
