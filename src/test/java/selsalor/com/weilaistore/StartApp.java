@@ -75,7 +75,7 @@ public class StartApp {
                 case "shot": app.screenshot(new File(arg)); break;
                 case "wait": Thread.sleep(Long.parseLong(arg)); app.settle(); break;
                 case "broadcast": app.broadcast(broadcast(arg, rest)); break;
-                case "server": AppDriver.server().down("down".equals(arg)); break;
+                case "server": app.down("down".equals(arg)); break;
                 case "open": app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg)); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }

@@ -131,13 +131,9 @@ public class GoodsJobsTest {
     @Test
     public void goodsListsLoadMoreAfterFailure() {
         AppDriver app = new AppDriver().signIn();
-        AppDriver.server().down(true);
-        app.tap("te_goods");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_goods").down(false);
         assertTrue(page(app.scrollToEnd("recycle_sell")), page(app).contains("有机苹果"));
-        AppDriver.server().down(true);
-        app.tap("te_lower");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_lower").down(false);
         assertTrue(page(app.scrollToEnd("recycle_sell")), page(app).contains("不锈钢保温杯"));
         assertTrue(page(app.tap("te_examine").scrollToEnd("recycle_sell")), page(app).contains("无线蓝牙耳机"));
     }
@@ -154,9 +150,7 @@ public class GoodsJobsTest {
                     "新品" + i, "", 0, 0, "0", 0, 0, 1, image, new MultipartBody.Part[0], 0).blockingFirst();
         }
         app.tap("te_goods").tap("te_examine");
-        AppDriver.server().down(true);
-        app.scrollToEnd("recycle_sell");
-        AppDriver.server().down(false);
+        app.down(true).scrollToEnd("recycle_sell").down(false);
         assertEquals(11, ((RecyclerView) app.scrollToEnd("recycle_sell").find("recycle_sell")).getAdapter().getItemCount());
     }
 
@@ -220,10 +214,9 @@ public class GoodsJobsTest {
     @Test
     public void j23SpecsAfterAFailedLoadAndWithAnEmptyPrice() {
         AppDriver app = goods().tap("编辑");
-        AppDriver.server().down(true);
-        app.tap("hint_spec").tap("toolbar_right");
+        app.down(true).tap("hint_spec").tap("toolbar_right");
         assertEquals("AddSpecificationsActivity", app.activity().getClass().getSimpleName());
-        AppDriver.server().down(false);
+        app.down(false);
         app.back();
         RetrofitUtils.getInstance().getApiService().editSpec(SPUtils.getInstance().getString("token"),
                 "[{\"spec_name\":\"无\",\"goods_cost_price\":\"\",\"goods_mall_price\":\"39.90\",\"goods_storage\":9}]",

@@ -86,18 +86,14 @@ public class OrderJobsTest {
     @Test
     public void j31ListsLoadMoreAfterFailureAndReload() {
         AppDriver app = new AppDriver().signIn();
-        AppDriver.server().down(true);
-        app.tap("te_order_gl");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_order_gl").down(false);
         app.scrollToEnd("recycle_order_all");
         assertEquals(10, rows(app, "recycle_order_all"));
         app.scrollToEnd("recycle_order_all").tap("发货").type("ed_name", "中通快递").type("ed_number", "ZT1").tap("tv_confirm");
         app.scrollToEnd("recycle_order_all");
         assertEquals(11, rows(app, "recycle_order_all"));
         app.pull("recycle_order_all");
-        AppDriver.server().down(true);
-        app.scrollToEnd("recycle_order_all");
-        AppDriver.server().down(false);
+        app.down(true).scrollToEnd("recycle_order_all").down(false);
         app.scrollToEnd("recycle_order_all");
         assertEquals(11, rows(app, "recycle_order_all"));
     }
@@ -172,13 +168,11 @@ public class OrderJobsTest {
     @Test
     public void j37ListsLoadMoreAfterFailureAndPickupFailure() {
         AppDriver app = new AppDriver().signIn();
-        AppDriver.server().down(true);
-        app.tap("te_order_zt");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_order_zt").down(false);
         app.scrollToEnd("recycle_take_all");
         assertShows(app, "202506030201", "202505180205");
         app.tap("te_one").scrollToEnd("recycle_take_all").tap("提货").type("ed_number", "8866");
-        AppDriver.server().down(true);
+        app.down(true);
         app.tap("tv_confirm");
         assertEquals("请求失败，请稍后再试", app.latestToast());
     }

@@ -70,9 +70,7 @@ public class PromotionJobsTest {
 
     /** Opens KEY while the server is down, then loading more shows the first page's rows. */
     private static AppDriver openDown(AppDriver app, String key, int rows) {
-        AppDriver.server().down(true);
-        app.tap(key);
-        AppDriver.server().down(false);
+        app.down(true).tap(key).down(false);
         assertEquals(rows, rows(app.scrollToEnd("recycle")));
         return app;
     }
@@ -97,9 +95,7 @@ public class PromotionJobsTest {
         addEight();
         // 11 rows: loading page 2 fails, and loading more again shows its row
         app.pull("recycle");
-        AppDriver.server().down(true);
-        app.scrollToEnd("recycle");
-        AppDriver.server().down(false);
+        app.down(true).scrollToEnd("recycle").down(false);
         assertEquals(11, rows(app.scrollToEnd("recycle")));
     }
 
@@ -124,14 +120,10 @@ public class PromotionJobsTest {
     @Test
     public void promotionListsLoadMoreAfterFailure() {
         AppDriver app = new AppDriver().signIn();
-        AppDriver.server().down(true);
-        app.tap("te_activity");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_activity").down(false);
         assertTrue(page(app.scrollToEnd("recycle_order_all")), page(app).contains("苹果三人团"));
         assertTrue(page(app.tap("te_one").scrollToEnd("recycle_order_all")), page(app).contains("保温杯五人团"));
-        AppDriver.server().down(true);
-        app.back().tap("te_activity").tap("te_two");
-        AppDriver.server().down(false);
+        app.down(true).back().tap("te_activity").tap("te_two").down(false);
         assertTrue(page(app.scrollToEnd("recycle_order_all")), page(app).contains("苹果三人团"));
         assertTrue(page(app.tap("te_three").scrollToEnd("recycle_order_all")), page(app).contains("T恤两人团"));
     }
@@ -147,9 +139,7 @@ public class PromotionJobsTest {
         app.tap("下架").tap("tv_confirm");
         assertEquals(11, rowsAfterMore(app));
         app.pull("recycle_order_all");
-        AppDriver.server().down(true);
-        app.scrollToEnd("recycle_order_all");
-        AppDriver.server().down(false);
+        app.down(true).scrollToEnd("recycle_order_all").down(false);
         assertEquals(11, rowsAfterMore(app));
     }
 

@@ -41,6 +41,14 @@ public class StoreJobsTest {
         return new AppDriver().signIn().tap("te_store");
     }
 
+    /** The store profile, with the camera and storage already allowed. */
+    private static AppDriver shopWithCamera() {
+        AppDriver app = shop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return app;
+    }
+
     private static int rows(AppDriver app, String list) {
         return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
     }
@@ -95,18 +103,14 @@ public class StoreJobsTest {
         app.tap("te_store").tap("te_state").back();
         assertTrue(app.screen(), app.screen().contains("营业中"));
         // a toggle that could not be sent is taken back, so the next one closes the shop
-        AppDriver.server().down(true);
-        app.tap("te_store").tap("te_state");
-        AppDriver.server().down(false);
+        app.down(true).tap("te_store").tap("te_state").down(false);
         app.tap("te_state").back();
         assertTrue(app.screen(), app.screen().contains("休息中"));
     }
 
     @Test
     public void j10_newLogoIsUploadedAndShown() throws IOException {
-        AppDriver app = shop();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppDriver app = shopWithCamera();
         File logo = file("new_logo.png");
         app.tap("img_head").tap("tv_select_pic").pick(logo);
         assertTrue(app.screen(), app.screen().contains("修改头像"));
@@ -176,9 +180,7 @@ public class StoreJobsTest {
 
     @Test
     public void j15_picturesAreUploaded() throws IOException {
-        AppDriver app = shop();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppDriver app = shopWithCamera();
         app.tap("te_picture").tap("toolbar_right").tap("toolbar_right");
         assertEquals("请选择上传的图片", app.latestToast());
         addTile(app).tap("tv_select_pic").pick(file("a.png"));
@@ -193,9 +195,7 @@ public class StoreJobsTest {
 
     @Test
     public void j15_twoGalleryRoundsStopAtNinePictures() throws IOException {
-        AppDriver app = shop();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppDriver app = shopWithCamera();
         app.tap("te_picture").tap("toolbar_right");
         File[] six = {file("1.png"), file("2.png"), file("3.png"), file("4.png"), file("5.png"), file("6.png")};
         addTile(app).tap("tv_select_pic").pick(six);
@@ -208,9 +208,7 @@ public class StoreJobsTest {
 
     @Test
     public void j15_aVideoIsRecordedAndUploadedWithItsCaption() throws IOException {
-        AppDriver app = shop();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppDriver app = shopWithCamera();
         app.tap("te_video").tap("toolbar_right");
         app.type("ed_number", "新店开业 欢迎光临本店 全场商品八折优惠 限时三天").tap("tv_confirm");
         app.tap("toolbar_right");

@@ -79,8 +79,7 @@ public class UpdatePushJobsTest {
     @Test
     public void j5_failedDownloadTakesDownTheProgressNotification() throws Exception {
         AppDriver app = new AppDriver().signIn().tap("我的").tap("te_set").tap("te_number");
-        AppDriver.server().down(true);
-        app.tap("btn_confrim");
+        app.down(true).tap("btn_confrim");
         for (int i = 0; i < 100 && !"下载失败".equals(app.latestToast()); i++) {
             Thread.sleep(50);
             app.settle();

@@ -75,9 +75,7 @@ public class WalletJobsTest {
     @Test
     public void j42SettlementLoadMoreAfterFailure() {
         AppDriver app = new AppDriver().signIn().tap("te_finance");
-        AppDriver.server().down(true);
-        app.tap("toolbar_right");
-        AppDriver.server().down(false);
+        app.down(true).tap("toolbar_right").down(false);
         assertShows(app.scrollToEnd("recycle_order_all"), "锁客订单结算", "119.70");
     }
 
@@ -101,9 +99,7 @@ public class WalletJobsTest {
     @Test
     public void j43WalletLoadMoreAfterFailure() {
         AppDriver app = new AppDriver().signIn().tap("我的");
-        AppDriver.server().down(true);
-        app.tap("我的钱包");
-        AppDriver.server().down(false);
+        app.down(true).tap("我的钱包").down(false);
         assertEquals(10, rows(app.scrollToEnd("recycle")));
     }
 
