@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.btn_into)
     Button btnInto;
     private ApiService apiService;
-    private Dialog Dialog;
+    private Dialog dialog;
     private String androidID;
     private String sType;
 
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         apiService = RetrofitUtils.getInstance().getApiService();
-        Dialog = CustomProgressDialog.createLoadingDialog(LoginActivity.this, null);
+        dialog = CustomProgressDialog.createLoadingDialog(LoginActivity.this, null);
         ButterKnife.bind(this);
         KeyboardUtils.fixAndroidBug5497(LoginActivity.this);
         initView();
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<LoginBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Dialog.show();
+                        dialog.show();
                     }
 
                     @Override
@@ -189,13 +189,13 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Dialog.dismiss();
+                        dialog.dismiss();
                         ToastUtils.showLong("登录失败，请稍后重试！");
                     }
 
                     @Override
                     public void onComplete() {
-                        Dialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
     }
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<CodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        Dialog.show();
+                        dialog.show();
                     }
 
                     @Override
@@ -251,13 +251,13 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Dialog.dismiss();
+                        dialog.dismiss();
                         ToastUtils.showLong("短信验证码获取失败，请稍后重试！");
                     }
 
                     @Override
                     public void onComplete() {
-                        Dialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
