@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
     Button btnInto;
     private ApiService apiService;
     private Dialog dialog;
-    private String androidID;
+    private String registrationId;
     private String sType;
 
     @Override
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
         toolbarTitle.setText(R.string.login);
         JPushInterface.setDebugMode(false);
         JPushInterface.init(LoginActivity.this);
-        androidID = JPushInterface.getRegistrationID(LoginActivity.this);
+        registrationId = JPushInterface.getRegistrationID(LoginActivity.this);
         sType = getIntent().getStringExtra("type");
         if(sType == null){
             sType = "0";
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showLong(R.string.input_code);
                     return;
                 }
-                setLogin(phone, code, androidID);
+                setLogin(phone, code, registrationId);
                 break;
             case R.id.validateCodeView:
                 String phone1 = edPhone.getText().toString().trim();
@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void setLogin(String phone, String code, String androidId) {
-        apiService.getLogin(phone, 1, code, androidId, 1)
+    private void setLogin(String phone, String code, String registrationId) {
+        apiService.getLogin(phone, 1, code, registrationId, 1)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(LoginActivity.this)))
                 .subscribe(new Observer<LoginBean>() {
