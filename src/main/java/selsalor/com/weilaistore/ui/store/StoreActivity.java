@@ -136,7 +136,7 @@ public class StoreActivity extends SupportActivity implements
                             if (bean!=null){
                                 String path=bean.getPath();
                                 if (!bean.getVersion().equals(AppUtils.getAppVersionName())){
-                                    showPicDialog(path);
+                                    showUpdateDialog(path);
                                 }
                             }
                         }
@@ -249,7 +249,7 @@ public class StoreActivity extends SupportActivity implements
      * The url is handed to DownloadService under the "download" key. Because outside taps do not
      * cancel, only the close icon or the confirm button dismisses the dialog.
      */
-    private void showPicDialog(String url) {
+    private void showUpdateDialog(String url) {
         NiceDialog.init()
                 .setLayoutId(R.layout.update_dialog)     //设置dialog布局文件
                 .setConvertListener(new ViewConvertListener() {

@@ -389,7 +389,7 @@ public class StoreSetActivity extends BaseActivity {
                             if (bean!=null){
                                 String path=bean.getPath();
                                 if (!bean.getVersion().equals(AppUtils.getAppVersionName())){
-                                    showPicDialog(path);
+                                    showUpdateDialog(path);
                                 }
                             }
                         }
@@ -411,7 +411,7 @@ public class StoreSetActivity extends BaseActivity {
      * The url travels to DownloadService under the "download" key. Outside taps do not close the
      * dialog, so the user must use the close icon or confirm.
      */
-    private void showPicDialog(String url) {
+    private void showUpdateDialog(String url) {
         NiceDialog.init()
                 .setLayoutId(R.layout.update_dialog)     //设置dialog布局文件
                 .setConvertListener(new ViewConvertListener() {
