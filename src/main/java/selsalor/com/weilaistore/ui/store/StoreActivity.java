@@ -165,7 +165,7 @@ public class StoreActivity extends SupportActivity implements
         bottomBar.addItem(new BottomNavigationItem(R.drawable.tab_one,"首页"))
                 .addItem(new BottomNavigationItem(R.drawable.tab_two, "流水"))
                 .addItem(new BottomNavigationItem(R.drawable.tab_four, "我的"))
-                .setFirstSelectedPosition(0)
+                .setFirstSelectedPosition(FIRST)
                 .setActiveColor(R.color.white)
                 .setInActiveColor(R.color.white)
                 .initialise();
@@ -222,7 +222,7 @@ public class StoreActivity extends SupportActivity implements
     @Override
     public void onBackToFirstFragment() {
         // Tab 0 is the home tab, matching FIRST.
-        bottomBar.selectTab(0);
+        bottomBar.selectTab(FIRST);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,6 +30,7 @@ import selsalor.com.weilaistore.bean.MultipleItem;
 import selsalor.com.weilaistore.event.TabSelectedEvent;
 import selsalor.com.weilaistore.http.RetrofitUtils;
 import selsalor.com.weilaistore.interf.ApiService;
+import selsalor.com.weilaistore.ui.store.StoreActivity;
 import selsalor.com.weilaistore.utils.LoginUtils;
 import selsalor.com.weilaistore.utils.Transformers;
 import selsalor.com.weilaistore.view.CustomProgressDialog;
@@ -200,7 +201,7 @@ public class MessageListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSelectedEvent(TabSelectedEvent event) {
-        if (event.position == 1) {
+        if (event.position == StoreActivity.SECOND) {
             recycleMessage.scrollToPosition(0);
             page = 1;
             initData();
