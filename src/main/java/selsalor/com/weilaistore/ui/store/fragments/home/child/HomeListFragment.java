@@ -250,8 +250,8 @@ public class HomeListFragment extends BaseFragment {
                                         .setConvertListener(new ViewConvertListener() {
                                             @Override
                                             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                                                TextView te_confrim = holder.getView(R.id.btn_confrim);
-                                                te_confrim.setOnClickListener
+                                                TextView btnConfirm = holder.getView(R.id.btn_confrim);
+                                                btnConfirm.setOnClickListener
                                                         (new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
@@ -386,8 +386,8 @@ public class HomeListFragment extends BaseFragment {
                     // Long names are cut to 12 characters plus "...". For example, a 15-character
                     // name is shown as 12 characters followed by "...".
                     if (store_name.length() > 12) {
-                        String s = store_name.substring(0, 12);
-                        toolbarTitle.setText(s + "...");
+                        String shortName = store_name.substring(0, 12);
+                        toolbarTitle.setText(shortName + "...");
                     } else {
                         toolbarTitle.setText(store_name);
                     }
