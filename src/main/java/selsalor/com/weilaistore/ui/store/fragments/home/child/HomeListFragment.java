@@ -410,28 +410,28 @@ public class HomeListFragment extends BaseFragment {
             // A value of 1 selects the highlighted icon, and 0 selects the plain one. Any other
             // value keeps the current icon.
             if (offline == 1) {
-                Drawable drawTop2 = getResources().getDrawable(R.mipmap.ic_self_h);
+                Drawable drawTop = getResources().getDrawable(R.mipmap.ic_self_h);
                 // setCompoundDrawables draws a drawable at its own bounds, so without setBounds
                 // the icon would not appear.
-                drawTop2.setBounds(0, 0, drawTop2.getMinimumWidth(), drawTop2.getMinimumHeight());
-                teOrderZt.setCompoundDrawables(null, drawTop2, null, null);
+                drawTop.setBounds(0, 0, drawTop.getMinimumWidth(), drawTop.getMinimumHeight());
+                teOrderZt.setCompoundDrawables(null, drawTop, null, null);
             } else if (offline == 0){
-                Drawable drawTop2 = getResources().getDrawable(R.mipmap.ic_self);
-                drawTop2.setBounds(0, 0, drawTop2.getMinimumWidth(), drawTop2.getMinimumHeight());
-                teOrderZt.setCompoundDrawables(null, drawTop2, null, null);
+                Drawable drawTop = getResources().getDrawable(R.mipmap.ic_self);
+                drawTop.setBounds(0, 0, drawTop.getMinimumWidth(), drawTop.getMinimumHeight());
+                teOrderZt.setCompoundDrawables(null, drawTop, null, null);
             }
             /*商家订单*/
             int online = dataBean.getOnline();
             // Uses the same 1/0 rule and the same bounds requirement as the self-pickup icon
             // above.
             if (online == 1) {
-                Drawable drawTop2 = getResources().getDrawable(R.mipmap.ic_order_h);
-                drawTop2.setBounds(0, 0, drawTop2.getMinimumWidth(), drawTop2.getMinimumHeight());
-                teOrderGl.setCompoundDrawables(null, drawTop2, null, null);
+                Drawable drawTop = getResources().getDrawable(R.mipmap.ic_order_h);
+                drawTop.setBounds(0, 0, drawTop.getMinimumWidth(), drawTop.getMinimumHeight());
+                teOrderGl.setCompoundDrawables(null, drawTop, null, null);
             } else if(online == 0) {
-                Drawable drawTop2 = getResources().getDrawable(R.mipmap.ic_order);
-                drawTop2.setBounds(0, 0, drawTop2.getMinimumWidth(), drawTop2.getMinimumHeight());
-                teOrderGl.setCompoundDrawables(null, drawTop2, null, null);
+                Drawable drawTop = getResources().getDrawable(R.mipmap.ic_order);
+                drawTop.setBounds(0, 0, drawTop.getMinimumWidth(), drawTop.getMinimumHeight());
+                teOrderGl.setCompoundDrawables(null, drawTop, null, null);
             }
         }
     }
