@@ -146,8 +146,8 @@ public class InformationActivity extends BaseActivity {
                 break;
             case R.id.te_code:
             case R.id.img_code:
-                Intent intent1 = new Intent(InformationActivity.this, MyQRCodeActivity.class);
-                startActivity(intent1);
+                Intent qrCodeIntent = new Intent(InformationActivity.this, MyQRCodeActivity.class);
+                startActivity(qrCodeIntent);
                 break;
             case R.id.te_binging:
             case R.id.te_phone:
@@ -155,19 +155,19 @@ public class InformationActivity extends BaseActivity {
                 // BingingPhoneActivity displays as the current number.
                 String phone = tePhone.getText().toString().trim();
                 if (phone != null) {
-                    Intent intent2 = new Intent(InformationActivity.this, BingingPhoneActivity.class);
-                    intent2.putExtra("phone", phone);
-                    startActivity(intent2);
+                    Intent bindPhoneIntent = new Intent(InformationActivity.this, BingingPhoneActivity.class);
+                    bindPhoneIntent.putExtra("phone", phone);
+                    startActivity(bindPhoneIntent);
                 }
                 break;
             case R.id.te_password:
             case R.id.te_set:
                 if (sType.equals("0")) {
-                    Intent intent3 = new Intent(InformationActivity.this, SetPasswordActivity.class);
-                    startActivity(intent3);
+                    Intent setPasswordIntent = new Intent(InformationActivity.this, SetPasswordActivity.class);
+                    startActivity(setPasswordIntent);
                 } else if (sType.equals("1")) {
-                    Intent intent4 = new Intent(InformationActivity.this, ModifyPasswordActivity.class);
-                    startActivity(intent4);
+                    Intent modifyPasswordIntent = new Intent(InformationActivity.this, ModifyPasswordActivity.class);
+                    startActivity(modifyPasswordIntent);
                 }
                 break;
         }
