@@ -94,21 +94,21 @@ public class SelectApyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.te_wx:
-                Intent intent = new Intent();
-                intent.putExtra("bank","微信");
+                Intent weixinResult = new Intent();
+                weixinResult.putExtra("bank","微信");
                 // weixin is still null if the request has not returned, and the extra then carries
                 // null.
-                intent.putExtra("number",weixin);
-                intent.putExtra("out_type",1);
-                setResult(RESULT_OK,intent);
+                weixinResult.putExtra("number",weixin);
+                weixinResult.putExtra("out_type",1);
+                setResult(RESULT_OK,weixinResult);
                 finish();
                 break;
             case R.id.te_ali:
-                Intent intent1 = new Intent();
-                intent1.putExtra("bank","支付宝");
-                intent1.putExtra("number",alipay);
-                intent1.putExtra("out_type",2);
-                setResult(RESULT_OK,intent1);
+                Intent alipayResult = new Intent();
+                alipayResult.putExtra("bank","支付宝");
+                alipayResult.putExtra("number",alipay);
+                alipayResult.putExtra("out_type",2);
+                setResult(RESULT_OK,alipayResult);
                 finish();
                 break;
         }
