@@ -116,8 +116,7 @@ public class SelectApyActivity extends BaseActivity {
 
     public View getEmptyView() {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
-        View view = LayoutInflater.from(this).inflate(R.layout.empty_card_list, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.empty_card_list, null);
     }
 
     public void getData() {
