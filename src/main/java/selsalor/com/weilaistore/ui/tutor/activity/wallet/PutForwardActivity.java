@@ -320,9 +320,9 @@ public class PutForwardActivity extends BaseActivity {
                             trans_type = 2;
                         }
                         if (trans_type != -1) {
-                            String s = EncryptionUtil.getVerifyContent(new SynchronizationBean(money, trans_type, ""));
+                            String content = EncryptionUtil.getVerifyContent(new SynchronizationBean(money, trans_type, ""));
                             // The loading dialog stays up until setSync's request ends.
-                            setSync(s);
+                            setSync(content);
                         }
                         break;
                 }
@@ -350,20 +350,20 @@ public class PutForwardActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        TextView view = holder.getView(R.id.tv_confirm);
-                        final EditText ed_number = holder.getView(R.id.ed_number);
+                        TextView confirm = holder.getView(R.id.tv_confirm);
+                        final EditText edCode = holder.getView(R.id.ed_number);
 
-                        view.setOnClickListener(new View.OnClickListener() {
+                        confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String number = ed_number.getText().toString().trim();
-                                if (StringUtils.isEmpty(number)) {
+                                String code = edCode.getText().toString().trim();
+                                if (StringUtils.isEmpty(code)) {
                                     ToastUtils.showLong("请输入验证码");
                                     return;
                                 }
                                 // this.phone is the account's own number (the code went there);
                                 // the recipient is the number typed into edPhone.
-                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, number, edPhone.getText().toString().trim()));
+                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, code, edPhone.getText().toString().trim()));
                                 setTransfer(content);
                                 dialog.dismiss();
                             }
