@@ -273,17 +273,17 @@ public class PutForwardActivity extends BaseActivity {
                             getTips(money);
                         break;
                     case "0":
-                        // These locals shadow the fields of the same names. The local type is the
-                        // method label shown in teBank and is only checked for emptiness. The
+                        // The local number shadows the field of the same name. The local method is
+                        // the label shown in teBank and is only checked for emptiness. The
                         // request uses the field this.number, the full value returned by
                         // SelectApyActivity, not the masked text in teNumber.
-                        String type = teBank.getText().toString().trim();
+                        String method = teBank.getText().toString().trim();
                         String number = teNumber.getText().toString().trim();
                         if (StringUtils.isEmpty(money)) {
                             ToastUtils.showLong("请输入您的提现金额");
                             return;
                         }
-                        if (StringUtils.isEmpty(type)) {
+                        if (StringUtils.isEmpty(method)) {
                             ToastUtils.showLong("请选择您的提现方式");
                             return;
                         }
@@ -382,18 +382,18 @@ public class PutForwardActivity extends BaseActivity {
         // the earlier choice untouched.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                // The local type here is the chosen method's name, not the mode field. out_type
+                // method is the chosen payment method's name. out_type
                 // stays -1 when the picker sends none.
-                String type = data.getStringExtra("bank");
+                String method = data.getStringExtra("bank");
                 number = data.getStringExtra("number");
                 out_type = data.getIntExtra("out_type", -1);
-                if (type == null || number == null) return;
-                if (type.equals("微信")) {
+                if (method == null || number == null) return;
+                if (method.equals("微信")) {
                     teNumber.setText(number);
                     teNumber.setHint("");
 
 
-                } else if (type.equals("支付宝")) {
+                } else if (method.equals("支付宝")) {
                     teNumber.setText(number);
                     teNumber.setHint("");
 
@@ -405,7 +405,7 @@ public class PutForwardActivity extends BaseActivity {
                     String lastCode = number.substring(number.length() - 4);
                     teNumber.setText("尾号" + lastCode);
                 }
-                teBank.setText(type);
+                teBank.setText(method);
 
             }
 
