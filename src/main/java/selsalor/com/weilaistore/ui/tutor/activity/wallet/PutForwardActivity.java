@@ -156,9 +156,9 @@ public class PutForwardActivity extends BaseActivity {
                     tePoundage.setVisibility(View.GONE);
                     // The phone shown in the SMS dialogs comes from the stored "information". If
                     // that is absent, phone stays null.
-                    InformationBean mData = Hawk.get("information");
-                    if (mData != null) {
-                        phone = mData.getPhone();
+                    InformationBean bean = Hawk.get("information");
+                    if (bean != null) {
+                        phone = bean.getPhone();
                     }
                     break;
                 case "2":
@@ -431,9 +431,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             EventBus.getDefault().post(new WalletEvent(true, 1));
@@ -474,9 +474,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             EventBus.getDefault().post(new WalletEvent(true, 1));
@@ -514,9 +514,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             if ("消费币".equals(style)) {
@@ -596,9 +596,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             setVerification(money);
                         } else {
