@@ -115,8 +115,8 @@ public class ModifyNameActivity extends BaseActivity {
                 break;
             case R.id.btn_confrim:
                 // Trimmed, so input made only of spaces counts as empty and is rejected.
-                String confrim = edName.getText().toString().trim();
-                if (StringUtils.isEmpty(confrim)) {
+                String input = edName.getText().toString().trim();
+                if (StringUtils.isEmpty(input)) {
                     if (sType.equals("0")) {
                         ToastUtils.showLong("请输入您要修改的昵称！");
                     } else if (sType.equals("1") || sType.equals("2")) {
@@ -132,18 +132,18 @@ public class ModifyNameActivity extends BaseActivity {
                 if (sType.equals("3")) {
                     // For type "3", only input matching RegexUtils' exact mobile-number pattern is
                     // sent.
-                    if (!RegexUtils.isMobileExact(confrim)) {
+                    if (!RegexUtils.isMobileExact(input)) {
                         ToastUtils.showLong(R.string.input_success_phone);
                         return;
                     }
                 }
-                setConfrim(confrim);
+                setConfrim(input);
                 break;
         }
     }
 
     //设置
-    public void setConfrim(final String confrim) {
+    public void setConfrim(final String input) {
         // Type "0" sends no request; it only shows the success message and closes. Types "1" and
         // "2" both go through setName.
         switch (sType) {
@@ -154,7 +154,7 @@ public class ModifyNameActivity extends BaseActivity {
             case "1":
             case "2":
                 //提交店铺名称
-                apiService.setName(token, confrim).compose(Transformers.<CodeBean>toMain())
+                apiService.setName(token, input).compose(Transformers.<CodeBean>toMain())
                         .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(new Observer<CodeBean>() {
                             @Override
@@ -178,7 +178,7 @@ public class ModifyNameActivity extends BaseActivity {
                                     // is skipped when nothing is cached.
                                     InformationBean bean = Hawk.get("information");
                                     if (bean != null) {
-                                        bean.setName(confrim);
+                                        bean.setName(input);
                                         Hawk.put("information", bean);
                                     }
                                     // The event is posted before finish so that listeners can
@@ -205,7 +205,7 @@ public class ModifyNameActivity extends BaseActivity {
                         });
                 break;
             case "3":
-                apiService.setPhone(token, confrim).compose(Transformers.<CodeBean>toMain())
+                apiService.setPhone(token, input).compose(Transformers.<CodeBean>toMain())
                         .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(new Observer<CodeBean>() {
                             @Override
@@ -241,7 +241,7 @@ public class ModifyNameActivity extends BaseActivity {
                         });
                 break;
             case "4":
-                apiService.setActivity(token, confrim).compose(Transformers.<CodeBean>toMain())
+                apiService.setActivity(token, input).compose(Transformers.<CodeBean>toMain())
                         .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(new Observer<CodeBean>() {
                             @Override
