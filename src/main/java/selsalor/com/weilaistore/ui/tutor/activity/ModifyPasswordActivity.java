@@ -52,11 +52,11 @@ public class ModifyPasswordActivity extends BaseActivity {
     @BindView(R.id.btn_confrim)
     Button btnConfrim;
     /**
-     * 0 means hidden and 1 means shown. isOne flips on each tap of eye_one, which controls
-     * tePwdtwo; isTwo does the same for eye_two and tePwdthree.
+     * 0 means hidden and 1 means shown. newPwdShown flips on each tap of eye_one, which controls
+     * tePwdtwo; confirmPwdShown does the same for eye_two and tePwdthree.
      */
-    private int isOne = 0;  //判断显示密码
-    private int isTwo = 0;  //判断显示密码
+    private int newPwdShown = 0;  //判断显示密码
+    private int confirmPwdShown = 0;  //判断显示密码
 
 
     @Override
@@ -80,30 +80,30 @@ public class ModifyPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.eye_one:
-                if (isOne == 0) {
+                if (newPwdShown == 0) {
                     // Number class alone shows the digits. Adding the password variation masks
                     // them again.
                     tePwdtwo.setInputType(InputType.TYPE_CLASS_NUMBER);
                     eyeOne.setImageResource(R.mipmap.ic_eye_o);
-                    isOne = 1;
-                } else if (isOne == 1) {
+                    newPwdShown = 1;
+                } else if (newPwdShown == 1) {
                     eyeOne.setImageResource(R.mipmap.ic_eye);
                     tePwdtwo.setInputType(InputType.TYPE_CLASS_NUMBER |
                             InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                    isOne = 0;
+                    newPwdShown = 0;
                 }
                 break;
 
             case R.id.eye_two:
-                if (isTwo == 0) {
+                if (confirmPwdShown == 0) {
                     tePwdthree.setInputType(InputType.TYPE_CLASS_NUMBER);
                     eyeTwo.setImageResource(R.mipmap.ic_eye_o);
-                    isTwo = 1;
-                } else if (isTwo == 1) {
+                    confirmPwdShown = 1;
+                } else if (confirmPwdShown == 1) {
                     eyeTwo.setImageResource(R.mipmap.ic_eye);
                     tePwdthree.setInputType(InputType.TYPE_CLASS_NUMBER |
                             InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                    isTwo = 0;
+                    confirmPwdShown = 0;
                 }
                 break;
             case R.id.btn_confrim:

@@ -29,8 +29,8 @@ public class SetPasswordActivity extends BaseActivity {
     EditText tePwdthree;
     @BindView(R.id.eye_two)
     ImageView eyeTwo;
-    private boolean isOne;
-    private boolean isTwo;
+    private boolean newPwdShown;
+    private boolean confirmPwdShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,12 +52,12 @@ public class SetPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.eye_one:
-                isOne = !isOne;
-                showDigits(tePwdtwo, eyeOne, isOne);
+                newPwdShown = !newPwdShown;
+                showDigits(tePwdtwo, eyeOne, newPwdShown);
                 break;
             case R.id.eye_two:
-                isTwo = !isTwo;
-                showDigits(tePwdthree, eyeTwo, isTwo);
+                confirmPwdShown = !confirmPwdShown;
+                showDigits(tePwdthree, eyeTwo, confirmPwdShown);
                 break;
             case R.id.btn_confrim:
                 String pwdtwo = tePwdtwo.getText().toString().trim();
