@@ -86,12 +86,12 @@ public class BingingPhoneActivity extends BaseActivity {
             // Both cases check the trimmed new number the same way: empty first, then exact mobile
             // format, each with its own toast and early return.
             case R.id.validateCodeView:
-                String phones = edNewphone.getText().toString().trim();
-                if (StringUtils.isEmpty(phones)) {
+                String newPhone = edNewphone.getText().toString().trim();
+                if (StringUtils.isEmpty(newPhone)) {
                     ToastUtils.showLong(R.string.input_phone);
                     return;
                 }
-                if (!RegexUtils.isMobileExact(phones)) {
+                if (!RegexUtils.isMobileExact(newPhone)) {
                     ToastUtils.showLong(R.string.input_success_phone);
                     return;
                 }
@@ -116,12 +116,12 @@ public class BingingPhoneActivity extends BaseActivity {
                     ToastUtils.showLong(R.string.input_code);
                     return;
                 }
-                setLogin(phone, code);
+                bindPhone(phone, code);
                 break;
         }
     }
 
-    private void setLogin(String phone, String code) {
+    private void bindPhone(String phone, String code) {
         ToastUtils.showLong(R.string.binging_success);
     }
 
