@@ -156,9 +156,9 @@ public class PutForwardActivity extends BaseActivity {
                     tePoundage.setVisibility(View.GONE);
                     // The phone shown in the SMS dialogs comes from the stored "information". If
                     // that is absent, phone stays null.
-                    InformationBean mData = Hawk.get("information");
-                    if (mData != null) {
-                        phone = mData.getPhone();
+                    InformationBean bean = Hawk.get("information");
+                    if (bean != null) {
+                        phone = bean.getPhone();
                     }
                     break;
                 case "2":
@@ -273,17 +273,17 @@ public class PutForwardActivity extends BaseActivity {
                             getTips(money);
                         break;
                     case "0":
-                        // These locals shadow the fields of the same names. The local type is the
-                        // method label shown in teBank and is only checked for emptiness. The
+                        // The local number shadows the field of the same name. The local method is
+                        // the label shown in teBank and is only checked for emptiness. The
                         // request uses the field this.number, the full value returned by
                         // SelectApyActivity, not the masked text in teNumber.
-                        String type = teBank.getText().toString().trim();
+                        String method = teBank.getText().toString().trim();
                         String number = teNumber.getText().toString().trim();
                         if (StringUtils.isEmpty(money)) {
                             ToastUtils.showLong("请输入您的提现金额");
                             return;
                         }
-                        if (StringUtils.isEmpty(type)) {
+                        if (StringUtils.isEmpty(method)) {
                             ToastUtils.showLong("请选择您的提现方式");
                             return;
                         }
@@ -320,9 +320,9 @@ public class PutForwardActivity extends BaseActivity {
                             trans_type = 2;
                         }
                         if (trans_type != -1) {
-                            String s = EncryptionUtil.getVerifyContent(new SynchronizationBean(money, trans_type, ""));
+                            String content = EncryptionUtil.getVerifyContent(new SynchronizationBean(money, trans_type, ""));
                             // The loading dialog stays up until setSync's request ends.
-                            setSync(s);
+                            setSync(content);
                         }
                         break;
                 }
@@ -350,20 +350,20 @@ public class PutForwardActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        TextView view = holder.getView(R.id.tv_confirm);
-                        final EditText ed_number = holder.getView(R.id.ed_number);
+                        TextView confirm = holder.getView(R.id.tv_confirm);
+                        final EditText edCode = holder.getView(R.id.ed_number);
 
-                        view.setOnClickListener(new View.OnClickListener() {
+                        confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String number = ed_number.getText().toString().trim();
-                                if (StringUtils.isEmpty(number)) {
+                                String code = edCode.getText().toString().trim();
+                                if (StringUtils.isEmpty(code)) {
                                     ToastUtils.showLong("请输入验证码");
                                     return;
                                 }
                                 // this.phone is the account's own number (the code went there);
                                 // the recipient is the number typed into edPhone.
-                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, number, edPhone.getText().toString().trim()));
+                                String content = EncryptionUtil.getVerifyContent(new TransferAccountsBean(PutForwardActivity.this.phone, money, 1, code, edPhone.getText().toString().trim()));
                                 setTransfer(content);
                                 dialog.dismiss();
                             }
@@ -382,18 +382,18 @@ public class PutForwardActivity extends BaseActivity {
         // the earlier choice untouched.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                // The local type here is the chosen method's name, not the mode field. out_type
+                // method is the chosen payment method's name. out_type
                 // stays -1 when the picker sends none.
-                String type = data.getStringExtra("bank");
+                String method = data.getStringExtra("bank");
                 number = data.getStringExtra("number");
                 out_type = data.getIntExtra("out_type", -1);
-                if (type == null || number == null) return;
-                if (type.equals("微信")) {
+                if (method == null || number == null) return;
+                if (method.equals("微信")) {
                     teNumber.setText(number);
                     teNumber.setHint("");
 
 
-                } else if (type.equals("支付宝")) {
+                } else if (method.equals("支付宝")) {
                     teNumber.setText(number);
                     teNumber.setHint("");
 
@@ -405,7 +405,7 @@ public class PutForwardActivity extends BaseActivity {
                     String lastCode = number.substring(number.length() - 4);
                     teNumber.setText("尾号" + lastCode);
                 }
-                teBank.setText(type);
+                teBank.setText(method);
 
             }
 
@@ -431,9 +431,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             EventBus.getDefault().post(new WalletEvent(true, 1));
@@ -474,9 +474,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             EventBus.getDefault().post(new WalletEvent(true, 1));
@@ -514,9 +514,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             ToastUtils.showLong(msg);
                             if ("消费币".equals(style)) {
@@ -596,9 +596,9 @@ public class PutForwardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CodeBean mData) {
-                        int code = mData.getCode();
-                        String msg = mData.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if (code == 200) {
                             setVerification(money);
                         } else {
