@@ -204,9 +204,9 @@ public class OrderFourFragment extends BaseFragment {
                                                             startActivity(intent);
                                                             break;
                                                         case R.id.te_order_evaluate:
-                                                            Intent intent1 = new Intent(mActivity, EvaluateActivity.class);
-                                                            intent1.putExtra("order_id", order_id);
-                                                            startActivity(intent1);
+                                                            Intent intentEvaluate = new Intent(mActivity, EvaluateActivity.class);
+                                                            intentEvaluate.putExtra("order_id", order_id);
+                                                            startActivity(intentEvaluate);
                                                             break;
                                                     }
 

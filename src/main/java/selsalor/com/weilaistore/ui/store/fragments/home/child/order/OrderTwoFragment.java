@@ -210,9 +210,9 @@ public class OrderTwoFragment extends BaseFragment {
                                                             break;
                                                         case R.id.te_order_evaluate:  //查看物流
 
-                                                            Intent intent1 = new Intent(mActivity, LookLogisticsActivity.class);
-                                                            intent1.putExtra("order_id", order_id);
-                                                            startActivity(intent1);
+                                                            Intent intentLogistics = new Intent(mActivity, LookLogisticsActivity.class);
+                                                            intentLogistics.putExtra("order_id", order_id);
+                                                            startActivity(intentLogistics);
                                                             break;
 
                                                     }

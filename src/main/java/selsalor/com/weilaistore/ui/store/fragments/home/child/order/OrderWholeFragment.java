@@ -239,9 +239,9 @@ public class OrderWholeFragment extends BaseFragment {
                                                                 // nothing.
                                                                 if (status == 2) {
 
-                                                                    Intent intent1 = new Intent(mActivity, LookLogisticsActivity.class);
-                                                                    intent1.putExtra("order_id", order_id);
-                                                                    startActivity(intent1);
+                                                                    Intent intentLogistics = new Intent(mActivity, LookLogisticsActivity.class);
+                                                                    intentLogistics.putExtra("order_id", order_id);
+                                                                    startActivity(intentLogistics);
 
 
                                                                 } else if (status == 3) {

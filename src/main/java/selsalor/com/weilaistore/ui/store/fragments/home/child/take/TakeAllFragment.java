@@ -230,9 +230,9 @@ public class TakeAllFragment extends BaseFragment {
                                                             // any other status the click does nothing.
                                                             if(status == 3){  // 评论
 
-                                                                Intent intent1 = new Intent(mActivity, EvaluateActivity.class);
-                                                                intent1.putExtra("order_id", order_id);
-                                                                startActivity(intent1);
+                                                                Intent intentEvaluate = new Intent(mActivity, EvaluateActivity.class);
+                                                                intentEvaluate.putExtra("order_id", order_id);
+                                                                startActivity(intentEvaluate);
                                                             }
 
                                                             break;
