@@ -146,8 +146,7 @@ public class OrderThreeFragment extends BaseFragment {
     }
 
     public View getEmptyView(){
-        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
-        return inflate;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
     }
 
     @Override

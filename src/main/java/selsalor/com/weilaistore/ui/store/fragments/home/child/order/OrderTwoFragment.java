@@ -139,8 +139,7 @@ public class OrderTwoFragment extends BaseFragment {
     }
 
     public View getEmptyView(){
-        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
-        return inflate;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
     }
 
     @Override

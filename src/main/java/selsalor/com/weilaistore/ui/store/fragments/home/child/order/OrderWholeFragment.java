@@ -162,8 +162,7 @@ public class OrderWholeFragment extends BaseFragment {
 
     public View getEmptyView() {
         // Inflated with no parent, so layout_* attributes on the layout's root are not applied.
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
     }
 
     @Override
