@@ -226,14 +226,14 @@ public class TakeOneFragment extends BaseFragment {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                                                                            ((TextView) holder.getView(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+                                                                            holder.getView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
                                                                                     dialog.dismiss();
                                                                                 }
                                                                             });
-                                                                            TextView confirmView = (TextView) holder.getView(R.id.tv_confirm);
-                                                                            final EditText ed_number = (EditText) holder.getView(R.id.ed_number);
+                                                                            TextView confirmView = holder.getView(R.id.tv_confirm);
+                                                                            final EditText ed_number = holder.getView(R.id.ed_number);
                                                                             confirmView.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
