@@ -268,8 +268,8 @@ public class TakeAllFragment extends BaseFragment {
                                                                                         // Surrounding spaces are trimmed. Blank input shows
                                                                                         // a toast and leaves the dialog open so the code can
                                                                                         // be entered again.
-                                                                                        String trim = ed_number.getText().toString().trim();
-                                                                                        if(StringUtils.isEmpty(trim)){
+                                                                                        String pickupCode = ed_number.getText().toString().trim();
+                                                                                        if(StringUtils.isEmpty(pickupCode)){
 
                                                                                             ToastUtils.showLong("请输入提货码");
                                                                                         }else{
@@ -277,7 +277,7 @@ public class TakeAllFragment extends BaseFragment {
                                                                                             // The order id and the entered code are wrapped
                                                                                             // together and passed through EncryptionUtil. The
                                                                                             // server receives only the resulting string.
-                                                                                            TakeDetailsBean takeDetailsBean = new TakeDetailsBean(order_id, trim);
+                                                                                            TakeDetailsBean takeDetailsBean = new TakeDetailsBean(order_id, pickupCode);
                                                                                             String encrypted = EncryptionUtil.getVerifyContent(takeDetailsBean);
 
                                                                                             setTake(encrypted);
