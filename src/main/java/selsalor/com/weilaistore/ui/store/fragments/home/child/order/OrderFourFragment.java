@@ -169,9 +169,9 @@ public class OrderFourFragment extends BaseFragment {
                         // 200 is success, 401 sends the user to login, and any other code shows
                         // the server's message.
                         if (code == 200) {
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
                                     mData = order.getData();
                                     if (mData != null && mData.size() > 0) {
@@ -272,9 +272,9 @@ public class OrderFourFragment extends BaseFragment {
                         int code = orderListBean.getCode();
                         String msg = orderListBean.getMsg();
                         if (code == 200) {
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null && order.getData() != null) {
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> orders = order.getData();

@@ -180,9 +180,9 @@ public class OrderOneFragment extends BaseFragment {
                         // the server's message.
                         if (code == 200) {
 
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
 
                                     mData = order.getData();
@@ -337,9 +337,9 @@ public class OrderOneFragment extends BaseFragment {
                         String msg = orderListBean.getMsg();
                         if (code == 200) {
 
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null && order.getData() != null) {
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> orders = order.getData();

@@ -581,14 +581,14 @@ public class OrderWholeFragment extends BaseFragment {
                                     OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                     if (order != null && order.getData() != null) {
 
-                                        List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
+                                        List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
 
                                         // Appends into the same list object the adapter was built
                                         // on, which is why notifyDataSetChanged is enough to show
                                         // the new rows. This needs initData to have already set
                                         // mData and orderManagerAdapter from a first page that had
                                         // rows.
-                                        mData.addAll(data1);
+                                        mData.addAll(newData);
                                         orderManagerAdapter.notifyDataSetChanged();
 
                                     }

@@ -340,12 +340,12 @@ public class TakeOneFragment extends BaseFragment {
                             if (data != null) {
                                 OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
-                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
-                                    if (data1!=null){
+                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
+                                    if (newData!=null){
                                         // Appends in place to the list the adapter was built on
                                         // and only notifies. New rows appear because the adapter
                                         // reads this same list.
-                                        mData.addAll(data1);
+                                        mData.addAll(newData);
                                         selfMadeOrderAdapter.notifyDataSetChanged();
                                     }
 

@@ -303,13 +303,13 @@ public class TakeTwoFragment extends BaseFragment {
                             if (data != null) {
                                 OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
-                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
-                                    if (data1 != null) {
+                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
+                                    if (newData != null) {
                                         // This appends to mData, which initData must already have
                                         // set along with selfMadeOrderAdapter. The item click
                                         // handlers look up orders in mData by adapter position, so
                                         // rows and list entries need to stay in the same order.
-                                        mData.addAll(data1);
+                                        mData.addAll(newData);
                                         selfMadeOrderAdapter.notifyDataSetChanged();
                                     }
                                 }
