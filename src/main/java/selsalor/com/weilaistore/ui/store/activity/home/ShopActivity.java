@@ -153,8 +153,8 @@ public class ShopActivity extends BaseActivity {
     /**
      * Both lists are replaced on every getData and handed straight to the grid adapters.
      */
-    private List<ShopBean.DataBean.AlbumBean> AlbumBean;
-    private List<ShopBean.DataBean.VideoBean> VideoBean;
+    private List<ShopBean.DataBean.AlbumBean> albums;
+    private List<ShopBean.DataBean.VideoBean> videos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -526,13 +526,13 @@ public class ShopActivity extends BaseActivity {
                                     isOpen = 1;
                                 }
                                 // A null album or video list leaves the existing grid untouched.
-                                AlbumBean = data.getAlbum();
-                                if (AlbumBean != null) {
+                                albums = data.getAlbum();
+                                if (albums != null) {
                                     // Three-column grid. The layout manager and adapter are
                                     // rebuilt on each reload.
                                     FullyGridLayoutManager manager = new FullyGridLayoutManager(ShopActivity.this, 3, GridLayoutManager.VERTICAL, false);
                                     recyclePicture.setLayoutManager(manager);
-                                    ShopImageAdapter shopImageAdapter = new ShopImageAdapter(R.layout.item_editr_image, AlbumBean);
+                                    ShopImageAdapter shopImageAdapter = new ShopImageAdapter(R.layout.item_editr_image, albums);
                                     recyclePicture.setAdapter(shopImageAdapter);
 
                                     shopImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -544,11 +544,11 @@ public class ShopActivity extends BaseActivity {
                                         }
                                     });
                                 }
-                                VideoBean = data.getVideo();
-                                if (VideoBean != null) {
+                                videos = data.getVideo();
+                                if (videos != null) {
                                     FullyGridLayoutManager manager = new FullyGridLayoutManager(ShopActivity.this, 3, GridLayoutManager.VERTICAL, false);
                                     recycleVideo.setLayoutManager(manager);
-                                    ShopVideoAdapter shopVideoAdapter = new ShopVideoAdapter(R.layout.item_editr_video, VideoBean);
+                                    ShopVideoAdapter shopVideoAdapter = new ShopVideoAdapter(R.layout.item_editr_video, videos);
                                     recycleVideo.setAdapter(shopVideoAdapter);
 
                                     shopVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
