@@ -378,7 +378,7 @@ public class ShopActivity extends BaseActivity {
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         // This scan runs as soon as the picker is launched, before any result comes back.
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"}, null, null);
     }
@@ -386,7 +386,7 @@ public class ShopActivity extends BaseActivity {
     // 调用系统相机-拍照
     private void takePhoto() {
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"}, null, null);
 
     }
@@ -397,7 +397,7 @@ public class ShopActivity extends BaseActivity {
         // Cancelled or failed picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Single selection mode is used, so only the first entry matters. A null path
                     // means no upload.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
