@@ -512,8 +512,8 @@ public class ShopActivity extends BaseActivity {
                                 String logo = data.getLogo();
                                 if (logo != null) {
                                     // Unlike setHead, no placeholder or error image is given here.
-                                    RequestOptions requestOptions1 = RequestOptions.circleCropTransform();
-                                    Glide.with(ShopActivity.this).load(logo).apply(requestOptions1).into(imgHead);
+                                    RequestOptions requestOptions = RequestOptions.circleCropTransform();
+                                    Glide.with(ShopActivity.this).load(logo).apply(requestOptions).into(imgHead);
                                 }
 
                                 // Any other state changes neither the icon nor isOpen.
