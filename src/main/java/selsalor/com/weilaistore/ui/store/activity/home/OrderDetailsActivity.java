@@ -377,7 +377,7 @@ public class OrderDetailsActivity extends BaseActivity {
         String pay_sn = bean.getPay_sn();
         // This holds the creation time. Statuses 1 to 3 show it as the creation time, while 5 and
         // 6 show the update time instead.
-        String updated_at = bean.getCreated_at();
+        String created_at = bean.getCreated_at();
         switch (status) {
             case 1://待发货
                 teType.setText("待发货");
@@ -395,8 +395,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 2://配送中
@@ -416,8 +416,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 3://已完成，点评
@@ -437,8 +437,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 5://待退货
