@@ -183,19 +183,19 @@ public class OrderDetailsActivity extends BaseActivity {
                                             // A whitespace-only entry counts as empty, shows a
                                             // toast and keeps the dialog open.
                                             String name = ed_name.getText().toString().trim();
-                                            String number_c = ed_number.getText().toString().trim();
+                                            String number = ed_number.getText().toString().trim();
                                             if (StringUtils.isEmpty(name)) {
                                                 ToastUtils.showLong("请输入快递公司");
                                                 return;
                                             }
-                                            if (StringUtils.isEmpty(number_c)) {
+                                            if (StringUtils.isEmpty(number)) {
                                                 ToastUtils.showLong("请输入快递单号");
                                                 return;
                                             }
                                             // The dialog closes as soon as the request is sent.
                                             // The reply is shown by setDeliverGoods as a toast of
                                             // the server message.
-                                            setDeliverGoods(name, number_c, order_id);
+                                            setDeliverGoods(name, number, order_id);
                                             dialog.dismiss();
                                         }
                                     });
@@ -245,8 +245,8 @@ public class OrderDetailsActivity extends BaseActivity {
      * labels and button behaviour follow the new state. Any reply shows the server's message. A
      * failed request only closes the loading dialog.
      */
-    private void setDeliverGoods(String name, String number_c, int order_id) {
-        apiService.setDeliverGoods(token, order_id, name, number_c)
+    private void setDeliverGoods(String name, String number, int order_id) {
+        apiService.setDeliverGoods(token, order_id, name, number)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
