@@ -47,13 +47,13 @@ public class PlatformBulletinActivity extends BaseActivity {
             }
 
             @Override
-            public String onPageError(String s) {
+            public String onPageError(String url) {
                 return null;
             }
 
             @NonNull
             @Override
-            public Map<String, String> onPageHeaders(String s) {
+            public Map<String, String> onPageHeaders(String url) {
                 return null;
             }
         });

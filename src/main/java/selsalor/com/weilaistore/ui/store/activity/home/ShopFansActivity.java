@@ -80,13 +80,13 @@ public class ShopFansActivity extends BaseActivity {
                 }
 
                 @Override
-                public String onPageError(String s) {
+                public String onPageError(String url) {
                     return null;
                 }
 
                 @NonNull
                 @Override
-                public Map<String, String> onPageHeaders(String s) {
+                public Map<String, String> onPageHeaders(String url) {
                     return null;
                 }
             });
