@@ -441,7 +441,7 @@ public class ShopActivity extends BaseActivity {
                             Glide.with(ShopActivity.this).load(head).apply(requestOptions).into(imgHead);
                             // Keeps the Hawk copy in step with the uploaded logo. Nothing new is
                             // cached when no copy exists yet.
-                            InformationBean information = (InformationBean) Hawk.get("information");
+                            InformationBean information = Hawk.get("information");
                             if (information != null) {
                                 information.setLogo(head);
                                 Hawk.put("information", information);

@@ -53,7 +53,7 @@ public class ShopFansActivity extends BaseActivity {
         toolbarTitle.setText("店铺粉丝");
         // Hawk returns null when nothing is stored under "information". In that case no page is
         // loaded and the dialog is closed straight away.
-        InformationBean bean = (InformationBean) Hawk.get("information");
+        InformationBean bean = Hawk.get("information");
         // This dialog is shown until the page finishes loading, or is closed at once in the else
         // branch.
         final Dialog dialog = CustomProgressDialog.createLoadingDialog(this, "");
