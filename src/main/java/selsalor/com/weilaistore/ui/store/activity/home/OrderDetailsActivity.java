@@ -183,19 +183,19 @@ public class OrderDetailsActivity extends BaseActivity {
                                             // A whitespace-only entry counts as empty, shows a
                                             // toast and keeps the dialog open.
                                             String name = ed_name.getText().toString().trim();
-                                            String number_c = ed_number.getText().toString().trim();
+                                            String number = ed_number.getText().toString().trim();
                                             if (StringUtils.isEmpty(name)) {
                                                 ToastUtils.showLong("请输入快递公司");
                                                 return;
                                             }
-                                            if (StringUtils.isEmpty(number_c)) {
+                                            if (StringUtils.isEmpty(number)) {
                                                 ToastUtils.showLong("请输入快递单号");
                                                 return;
                                             }
                                             // The dialog closes as soon as the request is sent.
                                             // The reply is shown by setDeliverGoods as a toast of
                                             // the server message.
-                                            setDeliverGoods(name, number_c, order_id);
+                                            setDeliverGoods(name, number, order_id);
                                             dialog.dismiss();
                                         }
                                     });
@@ -245,8 +245,8 @@ public class OrderDetailsActivity extends BaseActivity {
      * labels and button behaviour follow the new state. Any reply shows the server's message. A
      * failed request only closes the loading dialog.
      */
-    private void setDeliverGoods(String name, String number_c, int order_id) {
-        apiService.setDeliverGoods(token, order_id, name, number_c)
+    private void setDeliverGoods(String name, String number, int order_id) {
+        apiService.setDeliverGoods(token, order_id, name, number)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
@@ -377,7 +377,7 @@ public class OrderDetailsActivity extends BaseActivity {
         String pay_sn = bean.getPay_sn();
         // This holds the creation time. Statuses 1 to 3 show it as the creation time, while 5 and
         // 6 show the update time instead.
-        String updated_at = bean.getCreated_at();
+        String created_at = bean.getCreated_at();
         switch (status) {
             case 1://待发货
                 teType.setText("待发货");
@@ -395,8 +395,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 2://配送中
@@ -416,8 +416,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 3://已完成，点评
@@ -437,8 +437,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     teNumber.setText(pay_sn);
                 }
                 hintStarttime.setText("创建时间：");
-                if (updated_at != null) {
-                    teStarttime.setText(updated_at);
+                if (created_at != null) {
+                    teStarttime.setText(created_at);
                 }
                 break;
             case 5://待退货

@@ -153,8 +153,8 @@ public class ShopActivity extends BaseActivity {
     /**
      * Both lists are replaced on every getData and handed straight to the grid adapters.
      */
-    private List<ShopBean.DataBean.AlbumBean> AlbumBean;
-    private List<ShopBean.DataBean.VideoBean> VideoBean;
+    private List<ShopBean.DataBean.AlbumBean> albums;
+    private List<ShopBean.DataBean.VideoBean> videos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -378,7 +378,7 @@ public class ShopActivity extends BaseActivity {
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         // This scan runs as soon as the picker is launched, before any result comes back.
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"}, null, null);
     }
@@ -386,7 +386,7 @@ public class ShopActivity extends BaseActivity {
     // 调用系统相机-拍照
     private void takePhoto() {
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"}, null, null);
 
     }
@@ -397,7 +397,7 @@ public class ShopActivity extends BaseActivity {
         // Cancelled or failed picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Single selection mode is used, so only the first entry matters. A null path
                     // means no upload.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -441,7 +441,7 @@ public class ShopActivity extends BaseActivity {
                             Glide.with(ShopActivity.this).load(head).apply(requestOptions).into(imgHead);
                             // Keeps the Hawk copy in step with the uploaded logo. Nothing new is
                             // cached when no copy exists yet.
-                            InformationBean information = (InformationBean) Hawk.get("information");
+                            InformationBean information = Hawk.get("information");
                             if (information != null) {
                                 information.setLogo(head);
                                 Hawk.put("information", information);
@@ -512,8 +512,8 @@ public class ShopActivity extends BaseActivity {
                                 String logo = data.getLogo();
                                 if (logo != null) {
                                     // Unlike setHead, no placeholder or error image is given here.
-                                    RequestOptions requestOptions1 = RequestOptions.circleCropTransform();
-                                    Glide.with(ShopActivity.this).load(logo).apply(requestOptions1).into(imgHead);
+                                    RequestOptions requestOptions = RequestOptions.circleCropTransform();
+                                    Glide.with(ShopActivity.this).load(logo).apply(requestOptions).into(imgHead);
                                 }
 
                                 // Any other state changes neither the icon nor isOpen.
@@ -526,13 +526,13 @@ public class ShopActivity extends BaseActivity {
                                     isOpen = 1;
                                 }
                                 // A null album or video list leaves the existing grid untouched.
-                                AlbumBean = data.getAlbum();
-                                if (AlbumBean != null) {
+                                albums = data.getAlbum();
+                                if (albums != null) {
                                     // Three-column grid. The layout manager and adapter are
                                     // rebuilt on each reload.
                                     FullyGridLayoutManager manager = new FullyGridLayoutManager(ShopActivity.this, 3, GridLayoutManager.VERTICAL, false);
                                     recyclePicture.setLayoutManager(manager);
-                                    ShopImageAdapter shopImageAdapter = new ShopImageAdapter(R.layout.item_editr_image, AlbumBean);
+                                    ShopImageAdapter shopImageAdapter = new ShopImageAdapter(R.layout.item_editr_image, albums);
                                     recyclePicture.setAdapter(shopImageAdapter);
 
                                     shopImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -544,11 +544,11 @@ public class ShopActivity extends BaseActivity {
                                         }
                                     });
                                 }
-                                VideoBean = data.getVideo();
-                                if (VideoBean != null) {
+                                videos = data.getVideo();
+                                if (videos != null) {
                                     FullyGridLayoutManager manager = new FullyGridLayoutManager(ShopActivity.this, 3, GridLayoutManager.VERTICAL, false);
                                     recycleVideo.setLayoutManager(manager);
-                                    ShopVideoAdapter shopVideoAdapter = new ShopVideoAdapter(R.layout.item_editr_video, VideoBean);
+                                    ShopVideoAdapter shopVideoAdapter = new ShopVideoAdapter(R.layout.item_editr_video, videos);
                                     recycleVideo.setAdapter(shopVideoAdapter);
 
                                     shopVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

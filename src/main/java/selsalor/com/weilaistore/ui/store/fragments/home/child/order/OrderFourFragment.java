@@ -169,9 +169,9 @@ public class OrderFourFragment extends BaseFragment {
                         // 200 is success, 401 sends the user to login, and any other code shows
                         // the server's message.
                         if (code == 200) {
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
                                     mData = order.getData();
                                     if (mData != null && mData.size() > 0) {
@@ -204,9 +204,9 @@ public class OrderFourFragment extends BaseFragment {
                                                             startActivity(intent);
                                                             break;
                                                         case R.id.te_order_evaluate:
-                                                            Intent intent1 = new Intent(mActivity, EvaluateActivity.class);
-                                                            intent1.putExtra("order_id", order_id);
-                                                            startActivity(intent1);
+                                                            Intent intentEvaluate = new Intent(mActivity, EvaluateActivity.class);
+                                                            intentEvaluate.putExtra("order_id", order_id);
+                                                            startActivity(intentEvaluate);
                                                             break;
                                                     }
 
@@ -272,9 +272,9 @@ public class OrderFourFragment extends BaseFragment {
                         int code = orderListBean.getCode();
                         String msg = orderListBean.getMsg();
                         if (code == 200) {
-                            OrderListBean.DataBeanX data1 = orderListBean.getData();
-                            if (data1 != null) {
-                                OrderListBean.DataBeanX.OrderBean order = data1.getOrder();
+                            OrderListBean.DataBeanX data = orderListBean.getData();
+                            if (data != null) {
+                                OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null && order.getData() != null) {
 
                                     List<OrderListBean.DataBeanX.OrderBean.DataBean> orders = order.getData();

@@ -162,8 +162,7 @@ public class OrderWholeFragment extends BaseFragment {
 
     public View getEmptyView() {
         // Inflated with no parent, so layout_* attributes on the layout's root are not applied.
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_order_list, null);
     }
 
     @Override
@@ -239,9 +238,9 @@ public class OrderWholeFragment extends BaseFragment {
                                                                 // nothing.
                                                                 if (status == 2) {
 
-                                                                    Intent intent1 = new Intent(mActivity, LookLogisticsActivity.class);
-                                                                    intent1.putExtra("order_id", order_id);
-                                                                    startActivity(intent1);
+                                                                    Intent intentLogistics = new Intent(mActivity, LookLogisticsActivity.class);
+                                                                    intentLogistics.putExtra("order_id", order_id);
+                                                                    startActivity(intentLogistics);
 
 
                                                                 } else if (status == 3) {
@@ -582,14 +581,14 @@ public class OrderWholeFragment extends BaseFragment {
                                     OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                     if (order != null && order.getData() != null) {
 
-                                        List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
+                                        List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
 
                                         // Appends into the same list object the adapter was built
                                         // on, which is why notifyDataSetChanged is enough to show
                                         // the new rows. This needs initData to have already set
                                         // mData and orderManagerAdapter from a first page that had
                                         // rows.
-                                        mData.addAll(data1);
+                                        mData.addAll(newData);
                                         orderManagerAdapter.notifyDataSetChanged();
 
                                     }

@@ -226,14 +226,14 @@ public class TakeOneFragment extends BaseFragment {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                                                                            ((TextView) holder.getView(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+                                                                            holder.getView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
                                                                                     dialog.dismiss();
                                                                                 }
                                                                             });
-                                                                            TextView confirmView = (TextView) holder.getView(R.id.tv_confirm);
-                                                                            final EditText ed_number = (EditText) holder.getView(R.id.ed_number);
+                                                                            TextView confirmView = holder.getView(R.id.tv_confirm);
+                                                                            final EditText ed_number = holder.getView(R.id.ed_number);
                                                                             confirmView.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
@@ -340,12 +340,12 @@ public class TakeOneFragment extends BaseFragment {
                             if (data != null) {
                                 OrderListBean.DataBeanX.OrderBean order = data.getOrder();
                                 if (order != null) {
-                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> data1 = order.getData();
-                                    if (data1!=null){
+                                    List<OrderListBean.DataBeanX.OrderBean.DataBean> newData = order.getData();
+                                    if (newData!=null){
                                         // Appends in place to the list the adapter was built on
                                         // and only notifies. New rows appear because the adapter
                                         // reads this same list.
-                                        mData.addAll(data1);
+                                        mData.addAll(newData);
                                         selfMadeOrderAdapter.notifyDataSetChanged();
                                     }
 
