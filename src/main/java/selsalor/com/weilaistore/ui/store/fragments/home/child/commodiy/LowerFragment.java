@@ -320,9 +320,9 @@ public class LowerFragment extends BaseFragment {
                         if (code == 200) {
                             GoodsBean.DataBeanX dataBeanX = bean.getData();
                             if (dataBeanX != null) {
-                                List<GoodsBean.DataBeanX.DataBean> data1 = dataBeanX.getData();
-                                if (data1 != null && data1.size() > 0) {
-                                    mData.addAll(data1);
+                                List<GoodsBean.DataBeanX.DataBean> moreData = dataBeanX.getData();
+                                if (moreData != null && moreData.size() > 0) {
+                                    mData.addAll(moreData);
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }

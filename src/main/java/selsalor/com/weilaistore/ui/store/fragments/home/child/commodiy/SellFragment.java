@@ -341,12 +341,12 @@ public class SellFragment extends BaseFragment {
                         if (code == 200) {
                             GoodsBean.DataBeanX data = value.getData();
                             if (data != null) {
-                                List<GoodsBean.DataBeanX.DataBean> data1 = data.getData();
+                                List<GoodsBean.DataBeanX.DataBean> moreData = data.getData();
                                 // Empty or null pages and non-200 codes leave the list unchanged.
                                 // The check at the top means initData has already set mData and
                                 // commodityAdapter.
-                                if (data1 != null && data1.size() > 0) {
-                                    mData.addAll(data1);
+                                if (moreData != null && moreData.size() > 0) {
+                                    mData.addAll(moreData);
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }

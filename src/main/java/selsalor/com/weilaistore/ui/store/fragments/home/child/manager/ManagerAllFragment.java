@@ -460,13 +460,13 @@ public class ManagerAllFragment extends BaseFragment {
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
-                                List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
+                                List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
                                 // the first page may have produced no list or adapter
-                                if (data1 != null && mData != null && activityManagerAdapter != null) {
+                                if (moreData != null && mData != null && activityManagerAdapter != null) {
                                     // New rows are appended to mData, the list initData passed
                                     // into the adapter, instead of building a new adapter, so they
                                     // show below the rows already loaded.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }

@@ -299,12 +299,12 @@ public class ManagerOneFragment extends BaseFragment {
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
-                                List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
-                                if (data1 != null) {
+                                List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
+                                if (moreData != null) {
                                     // This appends to mData, the list the adapter was built with
                                     // in initData, then redraws it. Any code other than 200 only
                                     // steps page back.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
