@@ -144,8 +144,7 @@ public class LowerFragment extends BaseFragment {
     public View getEmptyView() {
         // Inflating with a null parent drops the root's layout_ attributes. A new view is made on
         // each call because a view can have only one parent.
-        View viewCommodity = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return viewCommodity;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override

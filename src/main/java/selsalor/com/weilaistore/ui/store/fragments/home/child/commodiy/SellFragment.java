@@ -169,8 +169,7 @@ public class SellFragment extends BaseFragment {
     }
 
     public View getEmptyView() {
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override

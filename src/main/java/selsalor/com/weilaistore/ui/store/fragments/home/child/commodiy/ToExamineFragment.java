@@ -150,8 +150,7 @@ public class ToExamineFragment extends BaseFragment {
     }
 
     public View getEmptyView() {
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override

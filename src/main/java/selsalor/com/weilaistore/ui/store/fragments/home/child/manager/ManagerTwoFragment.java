@@ -142,8 +142,7 @@ public class ManagerTwoFragment extends BaseFragment {
     //设置空视图
     public View getEmptyView() {
         // Inflated without a parent because the adapter attaches it as its empty view.
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override
