@@ -124,15 +124,15 @@ public class ManagerThreeFragment extends BaseFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_manager_three, container, false);
+        View view = inflater.inflate(R.layout.fragment_manager_three, container, false);
         // Binding must happen before recycleOrderAll is touched below, because the field is null
         // until then.
-        unbinder = ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, view);
         apiService = RetrofitUtils.getInstance().getApiService();
         dialog = CustomProgressDialog.createLoadingDialog(mActivity, null);
         token = SPUtils.getInstance().getString("token");
         recycleOrderAll.setLayoutManager(new LinearLayoutManager(mActivity));
-        return inflate;
+        return view;
     }
 
     @Override
