@@ -332,7 +332,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -394,7 +394,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -520,7 +520,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
