@@ -347,8 +347,8 @@ public class ManagerOneFragment extends BaseFragment {
     /**
      * Deletes one activity by id. The shared loading dialog is shown while the call is running.
      */
-    public void setGoodsDel(int goodsId) {
-        apiService.setActivitiesDel(token,goodsId)
+    public void setGoodsDel(int activityId) {
+        apiService.setActivitiesDel(token,activityId)
                 .compose(Transformers.<CodeBean>toMain())
                 .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
@@ -358,9 +358,9 @@ public class ManagerOneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(CodeBean homeBean) {
-                        int code = homeBean.getCode();
-                        String msg = homeBean.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if(code == 200){
                             ToastUtils.showLong(msg);
                             // After a successful delete the list is fetched again through initData
