@@ -176,7 +176,7 @@ public class LowerFragment extends BaseFragment {
                                         recycleSell.setAdapter(commodityAdapter);
                                         commodityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                             @Override
-                                            public void onItemChildClick(BaseQuickAdapter ada, View view, int position) {
+                                            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                                 // Read from mData when the child is clicked, not
                                                 // when the listener is set, so the position indexes
                                                 // whatever list the last load left there, including
