@@ -238,7 +238,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                             // id was read when the row was clicked, so a reload
                                                                             // while this dialog is open does not change which
                                                                             // activity is updated.
-                                                                            setGoodsState(id, 1);
+                                                                            setActivityState(id, 1);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -264,7 +264,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                     tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                         @Override
                                                                         public void onClick(View v) {
-                                                                            setGoodsState(id, 0);
+                                                                            setActivityState(id, 0);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -292,7 +292,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View v) {
-                                                                        setGoodsDel(id);
+                                                                        deleteActivity(id);
                                                                         dialog.dismiss();
                                                                     }
                                                                 });
@@ -369,7 +369,7 @@ public class ManagerAllFragment extends BaseFragment {
     }
 
     //设置商品状态
-    private void setGoodsState(int id, int state) {
+    private void setActivityState(int id, int state) {
         // state is the value sent to the server: 1 when the row had status 0, and 0 when it had
         // status 1.
         apiService.setActivitiesState(token, state, id).
@@ -498,7 +498,7 @@ public class ManagerAllFragment extends BaseFragment {
      * Deletes the row with the given id. A 200 reloads page 1, a 401 opens the login prompt, and
      * any other code shows the server message.
      */
-    public void setGoodsDel(int id) {
+    public void deleteActivity(int id) {
         apiService.setActivitiesDel(token, id).compose(Transformers.toMain()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(new Observer<CodeBean>() {

@@ -192,7 +192,7 @@ public class ManagerOneFragment extends BaseFragment {
                                                                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View view) {
-                                                                                setGoodsDel(activityId);
+                                                                                deleteActivity(activityId);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -347,7 +347,7 @@ public class ManagerOneFragment extends BaseFragment {
     /**
      * Deletes one activity by id. The shared loading dialog is shown while the call is running.
      */
-    public void setGoodsDel(int activityId) {
+    public void deleteActivity(int activityId) {
         apiService.setActivitiesDel(token,activityId)
                 .compose(Transformers.<CodeBean>toMain())
                 .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))

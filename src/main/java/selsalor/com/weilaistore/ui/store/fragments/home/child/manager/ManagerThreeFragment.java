@@ -239,7 +239,7 @@ public class ManagerThreeFragment extends BaseFragment{
                                                                                 // Deletion starts only after confirmation. The
                                                                                 // dialog is dismissed right away, while the request
                                                                                 // runs on its own.
-                                                                                setGoodsDel(id);
+                                                                                deleteActivity(id);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -251,7 +251,7 @@ public class ManagerThreeFragment extends BaseFragment{
                                                                 .show(ManagerThreeFragment.this.getFragmentManager());
                                                         break;
                                                     // Taking an activity down sends state 1 through
-                                                    // setGoodsState.
+                                                    // setActivityState.
                                                     case R.id.te_lower :
                                                         NiceDialog.init()
                                                                 .setLayoutId(R.layout.item_shelf_goods)
@@ -269,7 +269,7 @@ public class ManagerThreeFragment extends BaseFragment{
                                                                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View v) {
-                                                                                setGoodsState(id, 1);
+                                                                                setActivityState(id, 1);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -427,7 +427,7 @@ public class ManagerThreeFragment extends BaseFragment{
      * Deletes one activity by id. On success it shows the server message and reloads the first
      * page.
      */
-    public void setGoodsDel(int id){
+    public void deleteActivity(int id){
         apiService.setActivitiesDel(token, id)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -488,7 +488,7 @@ public class ManagerThreeFragment extends BaseFragment{
      * Changes an activity's state. The API takes state before id, which is the reverse of this
      * method's parameter order.
      */
-    private void setGoodsState(int id,int state){
+    private void setActivityState(int id,int state){
         apiService.setActivitiesState(token, state, id)
                 .compose(Transformers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -205,8 +205,8 @@ public class ManagerTwoFragment extends BaseFragment {
                                                                             @Override
                                                                             public void onClick(View v) {
                                                                                 // State 0 is sent for the take-down action. After a
-                                                                                // successful change, setGoodsState reloads page 1.
-                                                                                setGoodsState(id, 0);
+                                                                                // successful change, setActivityState reloads page 1.
+                                                                                setActivityState(id, 0);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -359,7 +359,7 @@ public class ManagerTwoFragment extends BaseFragment {
     }
 
 
-    private void setGoodsState(int id, int state) {
+    private void setActivityState(int id, int state) {
         // The parameters go in the order token, state, id.
         apiService.setActivitiesState(token, state, id)
                 .compose(Transformers.toMain())
