@@ -316,9 +316,9 @@ public class EditCommodityActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                        TextView photo = (TextView) holder.getView(R.id.tv_take_pic);
-                        TextView select = (TextView) holder.getView(R.id.tv_select_pic);
+                        TextView cancel = holder.getView(R.id.tv_cancel);
+                        TextView photo = holder.getView(R.id.tv_take_pic);
+                        TextView select = holder.getView(R.id.tv_select_pic);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -210,8 +210,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                     .setConvertListener(new ViewConvertListener() {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                            TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                            TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                            TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                            TextView confirm = holder.getView(R.id.tv_confirm);
                                                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
@@ -240,8 +240,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                     .setConvertListener(new ViewConvertListener() {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                            TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                            TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                            TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                            TextView confirm = holder.getView(R.id.tv_confirm);
                                                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
@@ -269,8 +269,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                 .setConvertListener(new ViewConvertListener() {
                                                                     @Override
                                                                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                        TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                        TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                        TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                        TextView confirm = holder.getView(R.id.tv_confirm);
                                                                         cancel.setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View v) {
