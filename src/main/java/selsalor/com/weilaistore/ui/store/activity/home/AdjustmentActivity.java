@@ -78,13 +78,13 @@ public class AdjustmentActivity extends BaseActivity {
         // Token stored under "token" and sent with every list request below.
         token = SPUtils.getInstance().getString("token");
         recycle.setLayoutManager(new LinearLayoutManager(this));
-        // -1 is the fallback when no "type" extra is present. initViw then loads nothing and the
+        // -1 is the fallback when no "type" extra is present. initView then loads nothing and the
         // list stays empty.
         type = getIntent().getIntExtra("type", -1);
-        initViw();
+        initView();
     }
 
-    private void initViw() {
+    private void initView() {
         // Any value other than 1, 2 or 3 also leaves the title, hint and list untouched.
         if (type != -1) {
             switch (type) {
