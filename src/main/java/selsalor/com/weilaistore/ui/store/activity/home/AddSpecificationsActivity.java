@@ -121,10 +121,9 @@ public class AddSpecificationsActivity extends BaseActivity {
                 if (addSpecificationsAdapter == null) {
                     break;
                 }
-                SpecInformationBean.DataBean d = new SpecInformationBean.DataBean();
                 // Appends a blank row. Its id stays 0, so on confirm it is sent with an empty
                 // goods_id.
-                mData.add(d);
+                mData.add(new SpecInformationBean.DataBean());
                 addSpecificationsAdapter.notifyDataSetChanged();
                 break;
             case R.id.te_confrim:
@@ -403,8 +402,7 @@ public class AddSpecificationsActivity extends BaseActivity {
                                 // An empty list gets one blank row, so a first row always exists
                                 // to be protected from removal.
                                 if (mData.size() == 0) {
-                                    SpecInformationBean.DataBean dataBaseen = new SpecInformationBean.DataBean();
-                                    mData.add(dataBaseen);
+                                    mData.add(new SpecInformationBean.DataBean());
                                 }
                                 addSpecificationsAdapter = new AddSpecificationsAdapter(R.layout.item_addspecifications, mData);
                                 recycle.setAdapter(addSpecificationsAdapter);

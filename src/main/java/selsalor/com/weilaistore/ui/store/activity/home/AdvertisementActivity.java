@@ -146,8 +146,7 @@ public class AdvertisementActivity extends BaseActivity {
     public View getEmptyView() {
         // Inflated with a null parent, so the root layout params of empty_ads_list are not
         // applied.
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_ads_list, null);
-        return emptyView;
+        return LayoutInflater.from(this).inflate(R.layout.empty_ads_list, null);
     }
 
     public void getData(){

@@ -636,8 +636,7 @@ public class EditCommodityActivity extends BaseActivity {
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The indexed form names goods_images[i] carry the image order to the server, and i
             // starts at 0 for the first image.
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
-            part[i] = part1;
+            part[i] = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
         }
 
         MultipartBody.Part partD[] = new MultipartBody.Part[100];
@@ -645,8 +644,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectBottomList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
-            partD[i] = part1;
+            partD[i] = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
         }
         // Arguments are positional, so their order must match the addGoods signature in
         // ApiService. Swapping two int flags would compile but send wrong values.
@@ -937,8 +935,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
-            part[i] = part1;
+            part[i] = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
         }
 
         MultipartBody.Part partD[] = new MultipartBody.Part[100];
@@ -946,8 +943,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectBottomList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
-            partD[i] = part1;
+            partD[i] = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
         }
 
         // Positional like addGoods, with goods_id second; the order must match the editGoods

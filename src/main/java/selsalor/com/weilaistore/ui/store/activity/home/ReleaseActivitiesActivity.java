@@ -401,8 +401,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
         // Minute precision, for example "yyyy-MM-dd HH:mm". This text is both shown and sent to
         // the server as the start or stop time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {

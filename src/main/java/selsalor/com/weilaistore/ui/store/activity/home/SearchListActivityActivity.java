@@ -129,8 +129,7 @@ public class SearchListActivityActivity extends BaseActivity {
     }
 
     public View getEmptyView() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.empty_goods_list, null);
-        return inflate;
+        return LayoutInflater.from(this).inflate(R.layout.empty_goods_list, null);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search})
