@@ -258,13 +258,13 @@ public class AdvertisementActivity extends BaseActivity {
                         if (code==200){
                             AdvertisementBean.DataBeanX data = advertisementBean.getData();
                             if (data!=null){
-                                List<AdvertisementBean.DataBeanX.DataBean> data1 = data.getData();
-                                if (data1!=null){
+                                List<AdvertisementBean.DataBeanX.DataBean> moreData = data.getData();
+                                if (moreData!=null){
                                     // Appends to the list the adapter holds and notifies it, so
                                     // rows already shown keep their positions. An empty page
                                     // appends nothing, and onComplete still stops the load-more
                                     // spinner.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     advertisementAdapter.notifyDataSetChanged();
                                 }
 

@@ -420,11 +420,11 @@ public class SearchActivity extends BaseActivity {
                         if(code==200){
                             final ActivityBean.DataBeanX data = activityBean.getData();
                             if(data!=null){
-                                List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
+                                List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
                                 // Nothing is appended until a first page has set mData. An empty
                                 // page appends nothing but still notifies the adapter.
-                                if (data1 != null && mData != null) {
-                                    mData.addAll(data1);
+                                if (moreData != null && mData != null) {
+                                    mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }

@@ -400,10 +400,10 @@ public class SearchListActivityActivity extends BaseActivity {
                         if (code == 200) {
                             GoodsBean.DataBeanX data = goodsBean.getData();
                             if (data != null) {
-                                List<GoodsBean.DataBeanX.DataBean> mData1 = data.getData();
+                                List<GoodsBean.DataBeanX.DataBean> moreData = data.getData();
                                 // nothing to append to before a first page has been shown
-                                if (mData1 != null && mData1.size() > 0 && mData != null && commodityAdapter != null) {
-                                    mData.addAll(mData1);
+                                if (moreData != null && moreData.size() > 0 && mData != null && commodityAdapter != null) {
+                                    mData.addAll(moreData);
                                     // The whole list is redrawn after appending, not just the new
                                     // rows.
                                     commodityAdapter.notifyDataSetChanged();
