@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity {
                                                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View v) {
-                                                                        setGoodsDel(id);
+                                                                        deleteActivity(id);
                                                                         dialog.dismiss();
                                                                     }
                                                                 });
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity {
                                                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                                                         @Override
                                                                         public void onClick(View v) {
-                                                                            setGoodsState(id,1);
+                                                                            setActivityState(id,1);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity {
                                                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                                                         @Override
                                                                         public void onClick(View v) {
-                                                                            setGoodsState(id,0);
+                                                                            setActivityState(id,0);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 更改商品上下架状态
      */
-    private void setGoodsState(int id, int is_list) {
+    private void setActivityState(int id, int is_list) {
         // is_list comes from the item dialogs as 1 or 0. The call sends the token, then the state,
         // then the id.
         apiService.setActivitiesState(token,is_list,id)
@@ -449,8 +449,8 @@ public class SearchActivity extends BaseActivity {
                 });
     }
     //删除活动
-    public  void setGoodsDel(int id){
-        // Results are handled as in setGoodsState: on success the first page reloads and an
+    public  void deleteActivity(int id){
+        // Results are handled as in setActivityState: on success the first page reloads and an
         // ActivityEvent is posted.
         apiService.setActivitiesDel(token,id)
                 .compose(Transformers.<CodeBean>toMain())
