@@ -30,6 +30,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.othershe.nicedialog.BaseNiceDialog;
@@ -75,7 +76,7 @@ public class EditCommodityActivity extends BaseActivity {
     /**
      * Request codes passed to startActivityForResult and matched in onActivityResult. PINPAI,
      * DIANPU, SHANGCHENG, ZHUANQU and GUIGE share a number space only with each other and with the
-     * literal 188 used for picture picking.
+     * PictureConfig.CHOOSE_REQUEST (188) used for picture picking.
      */
     public static final int PINPAI = 1;
     public static final int DIANPU = 2;
@@ -365,7 +366,7 @@ public class EditCommodityActivity extends BaseActivity {
                 .minSelectNum(1)// 最小选择数量
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
         MediaScannerConnection.scanFile(EditCommodityActivity.this, new String[]{
                 dcim + "/picCrop/"
@@ -385,7 +386,7 @@ public class EditCommodityActivity extends BaseActivity {
                 .withAspectRatio(1, 1)//设置裁剪比例
                 .hideBottomControls(true)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         MediaScannerConnection.scanFile(EditCommodityActivity.this, new String[]{
                 dcim + "/picCr1op/"
         }, null, null);
@@ -397,7 +398,7 @@ public class EditCommodityActivity extends BaseActivity {
         // Cancelled pickers (any result code other than RESULT_OK) change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
                     // Position was set by the click that opened the picker. Any value other than 0
                     // or 1 drops the result.

@@ -32,6 +32,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.othershe.nicedialog.BaseNiceDialog;
@@ -493,7 +494,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .previewImage(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"},
@@ -514,7 +515,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 .withAspectRatio(2, 1)
                 .hideBottomControls(true)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"},
@@ -528,7 +529,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             switch (requestCode) {
                 // 188 is the request code for both the camera and the gallery. 1 is the goods
                 // chooser started from cl_addspec.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // Results are appended to the list the adapter displays. Uploads use only the
                     // first entry.

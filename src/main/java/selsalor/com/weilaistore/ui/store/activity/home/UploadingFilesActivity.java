@@ -177,15 +177,15 @@ public class UploadingFilesActivity extends BaseActivity {
                     // These cases follow the preview comments: 1 is picture, 2 is video, 3 is
                     // audio. Any other value does nothing.
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(UploadingFilesActivity.this).externalPicturePreview(position, selectList);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(UploadingFilesActivity.this).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(UploadingFilesActivity.this).externalPictureAudio(media.getPath());
                             break;
