@@ -137,8 +137,8 @@ public class AddingAdsActivity extends BaseActivity {
      */
     private int id;
     /**
-     * The download thread writes this field. mHandler reads it on the main thread after message 1
-     * arrives.
+     * The download thread writes this field. mHandler reads it on the main thread after
+     * REFRESH_COMPLETE arrives.
      */
     private File file = null;
 
@@ -370,7 +370,7 @@ public class AddingAdsActivity extends BaseActivity {
                                         // If the save returns null, no message is sent and nothing
                                         // is uploaded.
                                         if (file != null) {
-                                            mHandler.sendEmptyMessage(1);
+                                            mHandler.sendEmptyMessage(REFRESH_COMPLETE);
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -516,7 +516,7 @@ public class AddingAdsActivity extends BaseActivity {
     }
 
     /**
-     * Must equal the 1 that the download thread passes to sendEmptyMessage.
+     * The message the download thread sends to mHandler once the image is saved.
      */
     private static final int REFRESH_COMPLETE = 1;
 

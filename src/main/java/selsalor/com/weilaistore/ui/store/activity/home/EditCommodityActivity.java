@@ -584,8 +584,8 @@ public class EditCommodityActivity extends BaseActivity {
             case R.id.te_brand:
                 intent = new Intent(EditCommodityActivity.this, AdjustmentActivity.class);
                 intent.putExtra("type", 1);
-                // Brand selection uses the literal 1, which equals PINPAI.
-                startActivityForResult(intent, 1);
+                // Brand selection comes back under PINPAI.
+                startActivityForResult(intent, PINPAI);
                 break;
         }
     }
