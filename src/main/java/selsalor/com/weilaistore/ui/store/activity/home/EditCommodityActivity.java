@@ -878,12 +878,8 @@ public class EditCommodityActivity extends BaseActivity {
                                                         File saved = ImageUtils.saveFile(bitmap, fineName);
                                                         bottomfile = saved;
                                                         if (saved != null) {
-                                                            // Handler here resolves to the field named Handler
-                                                            // declared below, not the android.os.Handler class.
-                                                            // Java prefers a variable over a type when a simple
-                                                            // name could be either, and obtainMessage is an
-                                                            // instance method.
-                                                            Handler.obtainMessage(REFRESH_BOTTOM, saved).sendToTarget();
+                                                            // Handed to the main thread through bottomHandler.
+                                                            bottomHandler.obtainMessage(REFRESH_BOTTOM, saved).sendToTarget();
                                                         }
 
                                                     } catch (IOException e) {
@@ -1007,10 +1003,9 @@ public class EditCommodityActivity extends BaseActivity {
     private List<LocalMedia> selectBottomList;
 
     /**
-     * Twin of mHandler for the detail list, keyed on REFRESH_BOTTOM. Its field name is the same as
-     * the class name, so Handler.obtainMessage elsewhere in this class calls this instance.
+     * Twin of mHandler for the detail list, keyed on REFRESH_BOTTOM.
      */
-    Handler Handler = new Handler() {
+    Handler bottomHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
