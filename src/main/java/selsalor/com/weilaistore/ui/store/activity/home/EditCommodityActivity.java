@@ -265,10 +265,10 @@ public class EditCommodityActivity extends BaseActivity {
         editImageAdapter = new EditImageAdapter(R.layout.item_editr_image, selectList);
         recycleAddimg.setAdapter(editImageAdapter);
 
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        recycleAddimgbottom.setLayoutManager(manager1);
-        editImageAdapter1 = new EditImage1Adapter(R.layout.item_editr_image, selectBottomList);
-        recycleAddimgbottom.setAdapter(editImageAdapter1);
+        FullyGridLayoutManager bottomManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        recycleAddimgbottom.setLayoutManager(bottomManager);
+        bottomImageAdapter = new EditImage1Adapter(R.layout.item_editr_image, selectBottomList);
+        recycleAddimgbottom.setAdapter(bottomImageAdapter);
 
         editImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class EditCommodityActivity extends BaseActivity {
             }
         });
 
-        editImageAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        bottomImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -300,7 +300,7 @@ public class EditCommodityActivity extends BaseActivity {
                         if (selectBottomList.size() < 5) {
                             imgAddbottom.setVisibility(View.VISIBLE);
                         }
-                        editImageAdapter1.notifyDataSetChanged();
+                        bottomImageAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -399,11 +399,11 @@ public class EditCommodityActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
                     // Position was set by the click that opened the picker. Any value other than 0
                     // or 1 drops the result.
                     if (Position == 0) {
-                        selectList.addAll(selectList1);
+                        selectList.addAll(picked);
                         // Hidden once the list passes 8 images, so at most 9 main images through
                         // the picker, one per pick.
                         if (selectList.size() > 8) {
@@ -411,13 +411,13 @@ public class EditCommodityActivity extends BaseActivity {
                         }
                         editImageAdapter.notifyDataSetChanged();
                     } else if (Position == 1) {
-                        selectBottomList.addAll(selectList1);
+                        selectBottomList.addAll(picked);
                         // The detail list is hidden at the same 8 threshold. Deleting shows it
                         // again only below 5 (see initView).
                         if (selectBottomList.size() > 8) {
                             imgAddbottom.setVisibility(View.GONE);
                         }
-                        editImageAdapter1.notifyDataSetChanged();
+                        bottomImageAdapter.notifyDataSetChanged();
                     }
                     break;
                 case PINPAI:
@@ -999,7 +999,7 @@ public class EditCommodityActivity extends BaseActivity {
 
     private File dcim;
     private EditImageAdapter editImageAdapter;
-    private EditImage1Adapter editImageAdapter1;
+    private EditImage1Adapter bottomImageAdapter;
     private List<LocalMedia> selectBottomList;
 
     /**
@@ -1018,7 +1018,7 @@ public class EditCommodityActivity extends BaseActivity {
                 localMedia.setPath(((File) msg.obj).getPath());
                 //添加到图片集合中
                 selectBottomList.add(localMedia);
-                editImageAdapter1.notifyDataSetChanged();
+                bottomImageAdapter.notifyDataSetChanged();
             }
 
         }
