@@ -839,9 +839,9 @@ public class EditCommodityActivity extends BaseActivity {
                                                     Bitmap bitmap = ImageUtils.returnBitMap(url);
                                                     // The file name comes from the current millisecond
                                                     // plus ".png".
-                                                    String fineName = System.currentTimeMillis() + ".png";
+                                                    String fileName = System.currentTimeMillis() + ".png";
                                                     //保存
-                                                    File saved = ImageUtils.saveFile(bitmap, fineName);
+                                                    File saved = ImageUtils.saveFile(bitmap, fileName);
                                                     file = saved;
                                                     if (saved != null) {
                                                         // Handed to the main thread through mHandler. A
@@ -873,9 +873,9 @@ public class EditCommodityActivity extends BaseActivity {
                                                     try {
                                                         Bitmap bitmap = ImageUtils.returnBitMap(url);
                                                         //文件名
-                                                        String fineName = System.currentTimeMillis() + ".png";
+                                                        String fileName = System.currentTimeMillis() + ".png";
                                                         //保存
-                                                        File saved = ImageUtils.saveFile(bitmap, fineName);
+                                                        File saved = ImageUtils.saveFile(bitmap, fileName);
                                                         bottomfile = saved;
                                                         if (saved != null) {
                                                             // Handed to the main thread through bottomHandler.
