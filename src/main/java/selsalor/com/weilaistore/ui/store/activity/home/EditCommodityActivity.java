@@ -239,7 +239,7 @@ public class EditCommodityActivity extends BaseActivity {
      * means the detail images (selectBottomList). It is set just before setJudge, because gallery
      * and camera both return under request code 188.
      */
-    private int Position = 0;
+    private int pickTarget = 0;
 
     private void initView() {
         // Defaults for a new item: region 1 and no brand, shop or mall category (0). getData
@@ -400,9 +400,9 @@ public class EditCommodityActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
-                    // Position was set by the click that opened the picker. Any value other than 0
+                    // pickTarget was set by the click that opened the picker. Any value other than 0
                     // or 1 drops the result.
-                    if (Position == 0) {
+                    if (pickTarget == 0) {
                         selectList.addAll(picked);
                         // Hidden once the list passes 8 images, so at most 9 main images through
                         // the picker, one per pick.
@@ -410,7 +410,7 @@ public class EditCommodityActivity extends BaseActivity {
                             imgAdd.setVisibility(View.GONE);
                         }
                         editImageAdapter.notifyDataSetChanged();
-                    } else if (Position == 1) {
+                    } else if (pickTarget == 1) {
                         selectBottomList.addAll(picked);
                         // The detail list is hidden at the same 8 threshold. Deleting shows it
                         // again only below 5 (see initView).
@@ -467,11 +467,11 @@ public class EditCommodityActivity extends BaseActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.img_add:
-                Position = 0;
+                pickTarget = 0;
                 setJudge();
                 break;
             case R.id.img_addbottom:
-                Position = 1;
+                pickTarget = 1;
                 setJudge();
                 break;
             case R.id.te_spec:
