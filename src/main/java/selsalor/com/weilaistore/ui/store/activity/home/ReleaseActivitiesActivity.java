@@ -216,7 +216,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             case R.id.te_stop_time:
                 // The picker shows year through minute, and seconds are hidden. It sets dEndTime
                 // and the visible text together.
-                TimePickerView pvTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
+                TimePickerView pvStopTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         dEndTime = date;
@@ -227,12 +227,12 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                         .setLabel("年", "月", "日", "时", "分", "")
                         .build();
                 // Each opening starts at the current time, not the previously chosen one.
-                pvTime.setDate(Calendar.getInstance());
-                pvTime.show();
+                pvStopTime.setDate(Calendar.getInstance());
+                pvStopTime.show();
                 break;
             case R.id.te_start_time:
             case R.id.hint_start_time:
-                TimePickerView pvTime1 = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
+                TimePickerView pvStartTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         dStartTime = date;
@@ -242,8 +242,8 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 }).setType(new boolean[]{true, true, true, true, true, false})
                         .setLabel("年", "月", "日", "时", "分", "")
                         .build();
-                pvTime1.setDate(Calendar.getInstance());
-                pvTime1.show();
+                pvStartTime.setDate(Calendar.getInstance());
+                pvStartTime.show();
                 break;
             case R.id.cl_addspec:
                 Intent intent = new Intent(this, ChoiceGoodsActivity.class);
@@ -252,7 +252,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             case R.id.te_confrim:
                 // The checks run in this order, and the first failure shows its toast and stops.
                 // Image, goods, title, price, group size, limit, stock, then start and stop times.
-                String s = teSpec.getText().toString().trim();
+                String spec = teSpec.getText().toString().trim();
                 sTitle = edTitle.getText().toString().trim();
                 sMoney = edMoney.getText().toString().trim();
                 sPeople = edPeople.getText().toString().trim();
@@ -267,7 +267,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 }
                 // "已选择" is used as the flag that a goods item has been chosen. It is set in
                 // onActivityResult and getData, so all three literals must stay identical.
-                if (!s.equals("已选择")) {
+                if (!spec.equals("已选择")) {
                     ToastUtils.showLong("请选择参加活动的商品");
                     return;
                 }
