@@ -399,8 +399,8 @@ public class AddingAdsActivity extends BaseActivity {
         if (path != null) {
             File file = new File(path);
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part file1 = MultipartBody.Part.createFormData("image", file.getName(), body);
-            apiService.addADS(token, isOpen, sName, goods_id, file1)
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), body);
+            apiService.addADS(token, isOpen, sName, goods_id, imagePart)
                     .compose(Transformers.<CodeBean>toMain())
                     .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new Observer<CodeBean>() {
@@ -541,8 +541,8 @@ public class AddingAdsActivity extends BaseActivity {
      */
     private void editPut(File file) {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part file1 = MultipartBody.Part.createFormData("image", file.getName(), body);
-        apiService.editADS(token, isOpen, sName, goods_id, id, file1)
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), body);
+        apiService.editADS(token, isOpen, sName, goods_id, id, imagePart)
                 .compose(Transformers.<CodeBean>toMain())
                 .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
