@@ -577,11 +577,11 @@ public class UploadingFilesActivity extends BaseActivity {
                         // Trimmed text longer than 20 characters is cut to the first 20, and the
                         // field is then disabled, so no more editing is possible. The setText call
                         // runs this watcher again, but by then the length is 20, so it stops.
-                        String searchEmailInput = ed_number.getText().toString().trim();
-                        if (searchEmailInput.length() > 20) {
+                        String words = ed_number.getText().toString().trim();
+                        if (words.length() > 20) {
                             ed_number.setEnabled(false);
-                            searchEmailInput = searchEmailInput.substring(0, 20);
-                            ed_number.setText(searchEmailInput);
+                            words = words.substring(0, 20);
+                            ed_number.setText(words);
                         }
                     }
                 });
