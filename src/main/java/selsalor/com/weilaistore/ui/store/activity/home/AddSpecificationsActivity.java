@@ -183,7 +183,7 @@ public class AddSpecificationsActivity extends BaseActivity {
                                         // The dialog's only button just dismisses it.
                                         // setOutCancel(false) stops taps outside it from closing
                                         // it.
-                                        holder.<TextView>getView(R.id.te_confrim).setOnClickListener(view -> dialog.dismiss());
+                                        holder.getView(R.id.te_confrim).setOnClickListener(view -> dialog.dismiss());
                                     }
                                 })
                                 .setDimAmount(0.5f)
