@@ -146,8 +146,7 @@ public class AdvertisementActivity extends BaseActivity {
     public View getEmptyView() {
         // Inflated with a null parent, so the root layout params of empty_ads_list are not
         // applied.
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_ads_list, null);
-        return emptyView;
+        return LayoutInflater.from(this).inflate(R.layout.empty_ads_list, null);
     }
 
     public void getData(){
@@ -259,13 +258,13 @@ public class AdvertisementActivity extends BaseActivity {
                         if (code==200){
                             AdvertisementBean.DataBeanX data = advertisementBean.getData();
                             if (data!=null){
-                                List<AdvertisementBean.DataBeanX.DataBean> data1 = data.getData();
-                                if (data1!=null){
+                                List<AdvertisementBean.DataBeanX.DataBean> moreData = data.getData();
+                                if (moreData!=null){
                                     // Appends to the list the adapter holds and notifies it, so
                                     // rows already shown keep their positions. An empty page
                                     // appends nothing, and onComplete still stops the load-more
                                     // spinner.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     advertisementAdapter.notifyDataSetChanged();
                                 }
 

@@ -30,6 +30,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.othershe.nicedialog.BaseNiceDialog;
@@ -75,7 +76,7 @@ public class EditCommodityActivity extends BaseActivity {
     /**
      * Request codes passed to startActivityForResult and matched in onActivityResult. PINPAI,
      * DIANPU, SHANGCHENG, ZHUANQU and GUIGE share a number space only with each other and with the
-     * literal 188 used for picture picking.
+     * PictureConfig.CHOOSE_REQUEST (188) used for picture picking.
      */
     public static final int PINPAI = 1;
     public static final int DIANPU = 2;
@@ -238,7 +239,7 @@ public class EditCommodityActivity extends BaseActivity {
      * means the detail images (selectBottomList). It is set just before setJudge, because gallery
      * and camera both return under request code 188.
      */
-    private int Position = 0;
+    private int pickTarget = 0;
 
     private void initView() {
         // Defaults for a new item: region 1 and no brand, shop or mall category (0). getData
@@ -264,10 +265,10 @@ public class EditCommodityActivity extends BaseActivity {
         editImageAdapter = new EditImageAdapter(R.layout.item_editr_image, selectList);
         recycleAddimg.setAdapter(editImageAdapter);
 
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        recycleAddimgbottom.setLayoutManager(manager1);
-        editImageAdapter1 = new EditImage1Adapter(R.layout.item_editr_image, selectBottomList);
-        recycleAddimgbottom.setAdapter(editImageAdapter1);
+        FullyGridLayoutManager bottomManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        recycleAddimgbottom.setLayoutManager(bottomManager);
+        bottomImageAdapter = new EditImage1Adapter(R.layout.item_editr_image, selectBottomList);
+        recycleAddimgbottom.setAdapter(bottomImageAdapter);
 
         editImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -287,7 +288,7 @@ public class EditCommodityActivity extends BaseActivity {
             }
         });
 
-        editImageAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        bottomImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -299,7 +300,7 @@ public class EditCommodityActivity extends BaseActivity {
                         if (selectBottomList.size() < 5) {
                             imgAddbottom.setVisibility(View.VISIBLE);
                         }
-                        editImageAdapter1.notifyDataSetChanged();
+                        bottomImageAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -316,9 +317,9 @@ public class EditCommodityActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                        TextView photo = (TextView) holder.getView(R.id.tv_take_pic);
-                        TextView select = (TextView) holder.getView(R.id.tv_select_pic);
+                        TextView cancel = holder.getView(R.id.tv_cancel);
+                        TextView photo = holder.getView(R.id.tv_take_pic);
+                        TextView select = holder.getView(R.id.tv_select_pic);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -365,7 +366,7 @@ public class EditCommodityActivity extends BaseActivity {
                 .minSelectNum(1)// 最小选择数量
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
         MediaScannerConnection.scanFile(EditCommodityActivity.this, new String[]{
                 dcim + "/picCrop/"
@@ -385,7 +386,7 @@ public class EditCommodityActivity extends BaseActivity {
                 .withAspectRatio(1, 1)//设置裁剪比例
                 .hideBottomControls(true)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         MediaScannerConnection.scanFile(EditCommodityActivity.this, new String[]{
                 dcim + "/picCr1op/"
         }, null, null);
@@ -397,26 +398,26 @@ public class EditCommodityActivity extends BaseActivity {
         // Cancelled pickers (any result code other than RESULT_OK) change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
-                    List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
-                    // Position was set by the click that opened the picker. Any value other than 0
+                case PictureConfig.CHOOSE_REQUEST:
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                    // pickTarget was set by the click that opened the picker. Any value other than 0
                     // or 1 drops the result.
-                    if (Position == 0) {
-                        selectList.addAll(selectList1);
+                    if (pickTarget == 0) {
+                        selectList.addAll(picked);
                         // Hidden once the list passes 8 images, so at most 9 main images through
                         // the picker, one per pick.
                         if (selectList.size() > 8) {
                             imgAdd.setVisibility(View.GONE);
                         }
                         editImageAdapter.notifyDataSetChanged();
-                    } else if (Position == 1) {
-                        selectBottomList.addAll(selectList1);
+                    } else if (pickTarget == 1) {
+                        selectBottomList.addAll(picked);
                         // The detail list is hidden at the same 8 threshold. Deleting shows it
                         // again only below 5 (see initView).
                         if (selectBottomList.size() > 8) {
                             imgAddbottom.setVisibility(View.GONE);
                         }
-                        editImageAdapter1.notifyDataSetChanged();
+                        bottomImageAdapter.notifyDataSetChanged();
                     }
                     break;
                 case PINPAI:
@@ -466,11 +467,11 @@ public class EditCommodityActivity extends BaseActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.img_add:
-                Position = 0;
+                pickTarget = 0;
                 setJudge();
                 break;
             case R.id.img_addbottom:
-                Position = 1;
+                pickTarget = 1;
                 setJudge();
                 break;
             case R.id.te_spec:
@@ -583,8 +584,8 @@ public class EditCommodityActivity extends BaseActivity {
             case R.id.te_brand:
                 intent = new Intent(EditCommodityActivity.this, AdjustmentActivity.class);
                 intent.putExtra("type", 1);
-                // Brand selection uses the literal 1, which equals PINPAI.
-                startActivityForResult(intent, 1);
+                // Brand selection comes back under PINPAI.
+                startActivityForResult(intent, PINPAI);
                 break;
         }
     }
@@ -636,8 +637,7 @@ public class EditCommodityActivity extends BaseActivity {
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The indexed form names goods_images[i] carry the image order to the server, and i
             // starts at 0 for the first image.
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
-            part[i] = part1;
+            part[i] = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
         }
 
         MultipartBody.Part partD[] = new MultipartBody.Part[100];
@@ -645,8 +645,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectBottomList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
-            partD[i] = part1;
+            partD[i] = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
         }
         // Arguments are positional, so their order must match the addGoods signature in
         // ApiService. Swapping two int flags would compile but send wrong values.
@@ -840,9 +839,9 @@ public class EditCommodityActivity extends BaseActivity {
                                                     Bitmap bitmap = ImageUtils.returnBitMap(url);
                                                     // The file name comes from the current millisecond
                                                     // plus ".png".
-                                                    String fineName = System.currentTimeMillis() + ".png";
+                                                    String fileName = System.currentTimeMillis() + ".png";
                                                     //保存
-                                                    File saved = ImageUtils.saveFile(bitmap, fineName);
+                                                    File saved = ImageUtils.saveFile(bitmap, fileName);
                                                     file = saved;
                                                     if (saved != null) {
                                                         // Handed to the main thread through mHandler. A
@@ -874,17 +873,13 @@ public class EditCommodityActivity extends BaseActivity {
                                                     try {
                                                         Bitmap bitmap = ImageUtils.returnBitMap(url);
                                                         //文件名
-                                                        String fineName = System.currentTimeMillis() + ".png";
+                                                        String fileName = System.currentTimeMillis() + ".png";
                                                         //保存
-                                                        File saved = ImageUtils.saveFile(bitmap, fineName);
+                                                        File saved = ImageUtils.saveFile(bitmap, fileName);
                                                         bottomfile = saved;
                                                         if (saved != null) {
-                                                            // Handler here resolves to the field named Handler
-                                                            // declared below, not the android.os.Handler class.
-                                                            // Java prefers a variable over a type when a simple
-                                                            // name could be either, and obtainMessage is an
-                                                            // instance method.
-                                                            Handler.obtainMessage(REFRESH_BOTTOM, saved).sendToTarget();
+                                                            // Handed to the main thread through bottomHandler.
+                                                            bottomHandler.obtainMessage(REFRESH_BOTTOM, saved).sendToTarget();
                                                         }
 
                                                     } catch (IOException e) {
@@ -937,8 +932,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
-            part[i] = part1;
+            part[i] = MultipartBody.Part.createFormData("goods_images[" + i + "]", file.getName(), headerBody);
         }
 
         MultipartBody.Part partD[] = new MultipartBody.Part[100];
@@ -946,8 +940,7 @@ public class EditCommodityActivity extends BaseActivity {
             String filepath = selectBottomList.get(i).getPath();
             File file = new File(filepath);
             RequestBody headerBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
-            partD[i] = part1;
+            partD[i] = MultipartBody.Part.createFormData("goods_body[" + i + "]", file.getName(), headerBody);
         }
 
         // Positional like addGoods, with goods_id second; the order must match the editGoods
@@ -1006,14 +999,13 @@ public class EditCommodityActivity extends BaseActivity {
 
     private File dcim;
     private EditImageAdapter editImageAdapter;
-    private EditImage1Adapter editImageAdapter1;
+    private EditImage1Adapter bottomImageAdapter;
     private List<LocalMedia> selectBottomList;
 
     /**
-     * Twin of mHandler for the detail list, keyed on REFRESH_BOTTOM. Its field name is the same as
-     * the class name, so Handler.obtainMessage elsewhere in this class calls this instance.
+     * Twin of mHandler for the detail list, keyed on REFRESH_BOTTOM.
      */
-    Handler Handler = new Handler() {
+    Handler bottomHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -1026,7 +1018,7 @@ public class EditCommodityActivity extends BaseActivity {
                 localMedia.setPath(((File) msg.obj).getPath());
                 //添加到图片集合中
                 selectBottomList.add(localMedia);
-                editImageAdapter1.notifyDataSetChanged();
+                bottomImageAdapter.notifyDataSetChanged();
             }
 
         }

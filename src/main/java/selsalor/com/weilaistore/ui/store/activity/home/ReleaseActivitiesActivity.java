@@ -32,6 +32,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.othershe.nicedialog.BaseNiceDialog;
@@ -215,7 +216,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             case R.id.te_stop_time:
                 // The picker shows year through minute, and seconds are hidden. It sets dEndTime
                 // and the visible text together.
-                TimePickerView pvTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
+                TimePickerView pvStopTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         dEndTime = date;
@@ -226,12 +227,12 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                         .setLabel("年", "月", "日", "时", "分", "")
                         .build();
                 // Each opening starts at the current time, not the previously chosen one.
-                pvTime.setDate(Calendar.getInstance());
-                pvTime.show();
+                pvStopTime.setDate(Calendar.getInstance());
+                pvStopTime.show();
                 break;
             case R.id.te_start_time:
             case R.id.hint_start_time:
-                TimePickerView pvTime1 = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
+                TimePickerView pvStartTime = new TimePickerBuilder(ReleaseActivitiesActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         dStartTime = date;
@@ -241,8 +242,8 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 }).setType(new boolean[]{true, true, true, true, true, false})
                         .setLabel("年", "月", "日", "时", "分", "")
                         .build();
-                pvTime1.setDate(Calendar.getInstance());
-                pvTime1.show();
+                pvStartTime.setDate(Calendar.getInstance());
+                pvStartTime.show();
                 break;
             case R.id.cl_addspec:
                 Intent intent = new Intent(this, ChoiceGoodsActivity.class);
@@ -251,7 +252,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             case R.id.te_confrim:
                 // The checks run in this order, and the first failure shows its toast and stops.
                 // Image, goods, title, price, group size, limit, stock, then start and stop times.
-                String s = teSpec.getText().toString().trim();
+                String spec = teSpec.getText().toString().trim();
                 sTitle = edTitle.getText().toString().trim();
                 sMoney = edMoney.getText().toString().trim();
                 sPeople = edPeople.getText().toString().trim();
@@ -266,7 +267,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 }
                 // "已选择" is used as the flag that a goods item has been chosen. It is set in
                 // onActivityResult and getData, so all three literals must stay identical.
-                if (!s.equals("已选择")) {
+                if (!spec.equals("已选择")) {
                     ToastUtils.showLong("请选择参加活动的商品");
                     return;
                 }
@@ -401,8 +402,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
         // Minute precision, for example "yyyy-MM-dd HH:mm". This text is both shown and sent to
         // the server as the start or stop time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -494,7 +494,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .previewImage(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"},
@@ -515,7 +515,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
                 .withAspectRatio(2, 1)
                 .hideBottomControls(true)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
         MediaScannerConnection.scanFile(this, new String[]{dcim + "/picCrop/"},
@@ -529,7 +529,7 @@ public class ReleaseActivitiesActivity extends BaseActivity {
             switch (requestCode) {
                 // 188 is the request code for both the camera and the gallery. 1 is the goods
                 // chooser started from cl_addspec.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // Results are appended to the list the adapter displays. Uploads use only the
                     // first entry.

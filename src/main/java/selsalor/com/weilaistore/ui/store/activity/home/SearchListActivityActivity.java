@@ -129,8 +129,7 @@ public class SearchListActivityActivity extends BaseActivity {
     }
 
     public View getEmptyView() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.empty_goods_list, null);
-        return inflate;
+        return LayoutInflater.from(this).inflate(R.layout.empty_goods_list, null);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search})
@@ -210,8 +209,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                     .setConvertListener(new ViewConvertListener() {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                            TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                            TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                            TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                            TextView confirm = holder.getView(R.id.tv_confirm);
                                                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
@@ -240,8 +239,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                     .setConvertListener(new ViewConvertListener() {
                                                                         @Override
                                                                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                            TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                            TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                            TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                            TextView confirm = holder.getView(R.id.tv_confirm);
                                                                             cancel.setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
@@ -269,8 +268,8 @@ public class SearchListActivityActivity extends BaseActivity {
                                                                 .setConvertListener(new ViewConvertListener() {
                                                                     @Override
                                                                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                                                        TextView cancel = (TextView) holder.getView(R.id.tv_cancel);
-                                                                        TextView confirm = (TextView) holder.getView(R.id.tv_confirm);
+                                                                        TextView cancel = holder.getView(R.id.tv_cancel);
+                                                                        TextView confirm = holder.getView(R.id.tv_confirm);
                                                                         cancel.setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View v) {
@@ -401,10 +400,10 @@ public class SearchListActivityActivity extends BaseActivity {
                         if (code == 200) {
                             GoodsBean.DataBeanX data = goodsBean.getData();
                             if (data != null) {
-                                List<GoodsBean.DataBeanX.DataBean> mData1 = data.getData();
+                                List<GoodsBean.DataBeanX.DataBean> moreData = data.getData();
                                 // nothing to append to before a first page has been shown
-                                if (mData1 != null && mData1.size() > 0 && mData != null && commodityAdapter != null) {
-                                    mData.addAll(mData1);
+                                if (moreData != null && moreData.size() > 0 && mData != null && commodityAdapter != null) {
+                                    mData.addAll(moreData);
                                     // The whole list is redrawn after appending, not just the new
                                     // rows.
                                     commodityAdapter.notifyDataSetChanged();

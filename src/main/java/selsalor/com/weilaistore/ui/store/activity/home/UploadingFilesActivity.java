@@ -177,15 +177,15 @@ public class UploadingFilesActivity extends BaseActivity {
                     // These cases follow the preview comments: 1 is picture, 2 is video, 3 is
                     // audio. Any other value does nothing.
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(UploadingFilesActivity.this).externalPicturePreview(position, selectList);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(UploadingFilesActivity.this).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(UploadingFilesActivity.this).externalPictureAudio(media.getPath());
                             break;
@@ -577,11 +577,11 @@ public class UploadingFilesActivity extends BaseActivity {
                         // Trimmed text longer than 20 characters is cut to the first 20, and the
                         // field is then disabled, so no more editing is possible. The setText call
                         // runs this watcher again, but by then the length is 20, so it stops.
-                        String searchEmailInput = ed_number.getText().toString().trim();
-                        if (searchEmailInput.length() > 20) {
+                        String words = ed_number.getText().toString().trim();
+                        if (words.length() > 20) {
                             ed_number.setEnabled(false);
-                            searchEmailInput = searchEmailInput.substring(0, 20);
-                            ed_number.setText(searchEmailInput);
+                            words = words.substring(0, 20);
+                            ed_number.setText(words);
                         }
                     }
                 });

@@ -144,8 +144,7 @@ public class LowerFragment extends BaseFragment {
     public View getEmptyView() {
         // Inflating with a null parent drops the root's layout_ attributes. A new view is made on
         // each call because a view can have only one parent.
-        View viewCommodity = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return viewCommodity;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class LowerFragment extends BaseFragment {
                                         recycleSell.setAdapter(commodityAdapter);
                                         commodityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                             @Override
-                                            public void onItemChildClick(BaseQuickAdapter ada, View view, int position) {
+                                            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                                 // Read from mData when the child is clicked, not
                                                 // when the listener is set, so the position indexes
                                                 // whatever list the last load left there, including
@@ -320,9 +319,9 @@ public class LowerFragment extends BaseFragment {
                         if (code == 200) {
                             GoodsBean.DataBeanX dataBeanX = bean.getData();
                             if (dataBeanX != null) {
-                                List<GoodsBean.DataBeanX.DataBean> data1 = dataBeanX.getData();
-                                if (data1 != null && data1.size() > 0) {
-                                    mData.addAll(data1);
+                                List<GoodsBean.DataBeanX.DataBean> moreData = dataBeanX.getData();
+                                if (moreData != null && moreData.size() > 0) {
+                                    mData.addAll(moreData);
                                     commodityAdapter.notifyDataSetChanged();
                                 }
                             }

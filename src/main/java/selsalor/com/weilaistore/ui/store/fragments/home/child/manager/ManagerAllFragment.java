@@ -238,7 +238,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                             // id was read when the row was clicked, so a reload
                                                                             // while this dialog is open does not change which
                                                                             // activity is updated.
-                                                                            setGoodsState(id, 1);
+                                                                            setActivityState(id, 1);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -264,7 +264,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                     tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                         @Override
                                                                         public void onClick(View v) {
-                                                                            setGoodsState(id, 0);
+                                                                            setActivityState(id, 0);
                                                                             dialog.dismiss();
                                                                         }
                                                                     });
@@ -292,7 +292,7 @@ public class ManagerAllFragment extends BaseFragment {
                                                                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View v) {
-                                                                        setGoodsDel(id);
+                                                                        deleteActivity(id);
                                                                         dialog.dismiss();
                                                                     }
                                                                 });
@@ -332,7 +332,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -369,7 +369,7 @@ public class ManagerAllFragment extends BaseFragment {
     }
 
     //设置商品状态
-    private void setGoodsState(int id, int state) {
+    private void setActivityState(int id, int state) {
         // state is the value sent to the server: 1 when the row had status 0, and 0 when it had
         // status 1.
         apiService.setActivitiesState(token, state, id).
@@ -394,7 +394,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -460,13 +460,13 @@ public class ManagerAllFragment extends BaseFragment {
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
-                                List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
+                                List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
                                 // the first page may have produced no list or adapter
-                                if (data1 != null && mData != null && activityManagerAdapter != null) {
+                                if (moreData != null && mData != null && activityManagerAdapter != null) {
                                     // New rows are appended to mData, the list initData passed
                                     // into the adapter, instead of building a new adapter, so they
                                     // show below the rows already loaded.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -498,7 +498,7 @@ public class ManagerAllFragment extends BaseFragment {
      * Deletes the row with the given id. A 200 reloads page 1, a 401 opens the login prompt, and
      * any other code shows the server message.
      */
-    public void setGoodsDel(int id) {
+    public void deleteActivity(int id) {
         apiService.setActivitiesDel(token, id).compose(Transformers.toMain()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(new Observer<CodeBean>() {
@@ -520,7 +520,7 @@ public class ManagerAllFragment extends BaseFragment {
                             NiceDialog.init().setLayoutId(R.layout.logout_dialog).setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    TextView txt_confrim = (TextView) holder.getView(R.id.btn_confrim);
+                                    TextView txt_confrim = holder.getView(R.id.btn_confrim);
                                     txt_confrim.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

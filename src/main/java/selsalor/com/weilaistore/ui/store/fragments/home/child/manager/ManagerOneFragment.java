@@ -192,7 +192,7 @@ public class ManagerOneFragment extends BaseFragment {
                                                                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View view) {
-                                                                                setGoodsDel(activityId);
+                                                                                deleteActivity(activityId);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -299,12 +299,12 @@ public class ManagerOneFragment extends BaseFragment {
                         if (code == 200) {
                             ActivityBean.DataBeanX data = activityBean.getData();
                             if (data != null) {
-                                List<ActivityBean.DataBeanX.DataBean> data1 = data.getData();
-                                if (data1 != null) {
+                                List<ActivityBean.DataBeanX.DataBean> moreData = data.getData();
+                                if (moreData != null) {
                                     // This appends to mData, the list the adapter was built with
                                     // in initData, then redraws it. Any code other than 200 only
                                     // steps page back.
-                                    mData.addAll(data1);
+                                    mData.addAll(moreData);
                                     activityManagerAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -347,8 +347,8 @@ public class ManagerOneFragment extends BaseFragment {
     /**
      * Deletes one activity by id. The shared loading dialog is shown while the call is running.
      */
-    public void setGoodsDel(int goodsId) {
-        apiService.setActivitiesDel(token,goodsId)
+    public void deleteActivity(int activityId) {
+        apiService.setActivitiesDel(token,activityId)
                 .compose(Transformers.<CodeBean>toMain())
                 .as(AutoDispose.<CodeBean>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<CodeBean>() {
@@ -358,9 +358,9 @@ public class ManagerOneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(CodeBean homeBean) {
-                        int code = homeBean.getCode();
-                        String msg = homeBean.getMsg();
+                    public void onNext(CodeBean codeBean) {
+                        int code = codeBean.getCode();
+                        String msg = codeBean.getMsg();
                         if(code == 200){
                             ToastUtils.showLong(msg);
                             // After a successful delete the list is fetched again through initData

@@ -142,8 +142,7 @@ public class ManagerTwoFragment extends BaseFragment {
     //设置空视图
     public View getEmptyView() {
         // Inflated without a parent because the adapter attaches it as its empty view.
-        View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
-        return emptyView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.empty_goods_list, null);
     }
 
     @Override
@@ -206,8 +205,8 @@ public class ManagerTwoFragment extends BaseFragment {
                                                                             @Override
                                                                             public void onClick(View v) {
                                                                                 // State 0 is sent for the take-down action. After a
-                                                                                // successful change, setGoodsState reloads page 1.
-                                                                                setGoodsState(id, 0);
+                                                                                // successful change, setActivityState reloads page 1.
+                                                                                setActivityState(id, 0);
                                                                                 dialog.dismiss();
                                                                             }
                                                                         });
@@ -360,7 +359,7 @@ public class ManagerTwoFragment extends BaseFragment {
     }
 
 
-    private void setGoodsState(int id, int state) {
+    private void setActivityState(int id, int state) {
         // The parameters go in the order token, state, id.
         apiService.setActivitiesState(token, state, id)
                 .compose(Transformers.toMain())
