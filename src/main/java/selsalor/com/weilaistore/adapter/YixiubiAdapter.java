@@ -29,8 +29,8 @@ public class YixiubiAdapter extends BaseQuickAdapter<YixiubiBean.DataBeanX.RowBe
     protected void convert(BaseViewHolder helper, YixiubiBean.DataBeanX.RowBean.DataBean item) {
         // A null item leaves the recycled view exactly as the last bound row left it.
         if (item == null) return;
-        View te_type = helper.getView(R.id.view_blue);
-        View te_yellow = helper.getView(R.id.view_yellow);
+        View view_blue = helper.getView(R.id.view_blue);
+        View view_yellow = helper.getView(R.id.view_yellow);
 
         int order_type = item.getOrder_type();
         // Only order types 1 and 2 set the label and pick the blue or yellow bar; any other value
@@ -38,13 +38,13 @@ public class YixiubiAdapter extends BaseQuickAdapter<YixiubiBean.DataBeanX.RowBe
         switch (order_type){
             case 1:
                 helper.setText(R.id.te_type, "线上");
-                te_type.setVisibility(View.VISIBLE);
-                te_yellow.setVisibility(View.GONE);
+                view_blue.setVisibility(View.VISIBLE);
+                view_yellow.setVisibility(View.GONE);
                 break;
             case 2:
                 helper.setText(R.id.te_type, "线下");
-                te_type.setVisibility(View.GONE);
-                te_yellow.setVisibility(View.VISIBLE);
+                view_blue.setVisibility(View.GONE);
+                view_yellow.setVisibility(View.VISIBLE);
                 break;
         }
 
