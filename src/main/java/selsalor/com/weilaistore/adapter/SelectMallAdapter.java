@@ -36,12 +36,12 @@ public class SelectMallAdapter extends BaseQuickAdapter<MallBean.DataBean, BaseV
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         final List<MallBean.DataBean.SubBean> sub = item.getSub();
         if (sub != null) {
-            SelectMall1Adapter selfMadeOrderAdapter = new SelectMall1Adapter(R.layout.item_adjustment, sub);
-            rv.setAdapter(selfMadeOrderAdapter);
+            SelectMall1Adapter subAdapter = new SelectMall1Adapter(R.layout.item_adjustment, sub);
+            rv.setAdapter(subAdapter);
             // The final sub list lets the listener map a position to this row's entry. The chosen
             // id and name are posted as a SelectMallEvent on the default EventBus and go to
             // whatever subscribes there.
-            selfMadeOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            subAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     int classId = sub.get(position).getId();
