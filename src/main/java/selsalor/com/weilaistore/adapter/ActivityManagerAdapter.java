@@ -41,8 +41,8 @@ public class ActivityManagerAdapter extends BaseQuickAdapter<ActivityBean.DataBe
         String thumb = item.getThumb();
         // A null thumb, name or goods leaves those views as last bound.
         if (thumb != null) {
-            RequestOptions error = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
-            Glide.with(mContext).load(thumb).apply(error).into(img_head);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
+            Glide.with(mContext).load(thumb).apply(options).into(img_head);
         }
         String name = item.getName();
         if (name!=null){

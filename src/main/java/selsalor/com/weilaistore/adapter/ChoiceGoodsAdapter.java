@@ -26,8 +26,8 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<SelectGoodsListBean.Dat
         String goods_thumb = item.getGoods_thumb();
         // A null thumb, name, spec or price leaves that view as last bound.
         if (goods_thumb != null) {
-            RequestOptions error = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
-            Glide.with(mContext).load(goods_thumb).apply(error).into(img_head);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
+            Glide.with(mContext).load(goods_thumb).apply(options).into(img_head);
         }
         String goods_name = item.getGoods_name();
         if (goods_name!=null){

@@ -73,8 +73,8 @@ public class CommodityAdapter extends BaseQuickAdapter<GoodsBean.DataBeanX.DataB
         String goods_thumb = item.getGoods_thumb();
         // A null thumb, name, price or spec leaves that view as last bound.
         if (goods_thumb != null) {
-            RequestOptions error = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
-            Glide.with(mContext).load(goods_thumb).apply(error).into(img_head);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap).fitCenter();
+            Glide.with(mContext).load(goods_thumb).apply(options).into(img_head);
         }
         String goods_name = item.getGoods_name();
         if (goods_name!=null){
