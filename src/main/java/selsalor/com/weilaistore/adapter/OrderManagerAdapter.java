@@ -105,17 +105,17 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderListBean.DataBean
                 helper.setText(R.id.te_order_details, "查看详情");
                 break;
         }
-        List<OrderListBean.DataBeanX.OrderBean.DataBean.GoodsBean> mData = item.getGoods();
-        if (mData != null) {
+        List<OrderListBean.DataBeanX.OrderBean.DataBean.GoodsBean> goods = item.getGoods();
+        if (goods != null) {
             // A new layout manager and goods adapter are made on each bind, so the nested list
             // shows only this order's goods. When goods is null the nested list is not touched.
             rv.setLayoutManager(new LinearLayoutManager(mContext));
-            OrderOneManagerAdapter stanBySendGoodsAdapter = new OrderOneManagerAdapter(R.layout.item_store_order_one, mData);
-            rv.setAdapter(stanBySendGoodsAdapter);
+            OrderOneManagerAdapter goodsAdapter = new OrderOneManagerAdapter(R.layout.item_store_order_one, goods);
+            rv.setAdapter(goodsAdapter);
             // Held in a final local so the anonymous listener can capture it; each bind installs a
             // new listener with its own id.
             final int order_id = item.getId();//订单Id
-            stanBySendGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+            goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Any goods row opens the same order; the position is ignored, and the id is

@@ -94,15 +94,15 @@ public class OrderSearchAdapter extends BaseQuickAdapter<OrderSearchList.DataBea
                 helper.setText(R.id.te_order_details, "查看详情");
                 break;
         }
-        List<OrderSearchList.DataBeanX.DataBean.GoodsBean> mData = item.getGoods();
-        if (mData != null) {
+        List<OrderSearchList.DataBeanX.DataBean.GoodsBean> goods = item.getGoods();
+        if (goods != null) {
             // The layout manager and goods adapter are rebuilt on each bind; a null goods list
             // leaves the nested list untouched.
             rv.setLayoutManager(new LinearLayoutManager(mContext));
-            OrderSearchGoodsAdapter stanBySendGoodsAdapter = new OrderSearchGoodsAdapter(R.layout.item_store_order_one, mData);
-            rv.setAdapter(stanBySendGoodsAdapter);
+            OrderSearchGoodsAdapter goodsAdapter = new OrderSearchGoodsAdapter(R.layout.item_store_order_one, goods);
+            rv.setAdapter(goodsAdapter);
             final int order_id = item.getId();//订单Id
-            stanBySendGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+            goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Tapping any goods row opens TakeDetailsActivity for this row's order, passed

@@ -94,15 +94,15 @@ public class SelfMadeOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBea
                 helper.setText(R.id.te_order_evaluate, "已退款");
                 break;
         }
-        List<OrderListBean.DataBeanX.OrderBean.DataBean.GoodsBean> mData = item.getGoods();
-        if (mData != null) {
+        List<OrderListBean.DataBeanX.OrderBean.DataBean.GoodsBean> goods = item.getGoods();
+        if (goods != null) {
             // Rebuilt on each bind so the nested list shows only this order's goods; nothing
             // changes when goods is null.
             rv.setLayoutManager(new LinearLayoutManager(mContext));
-            OrderOneManagerAdapter stanBySendGoodsAdapter = new OrderOneManagerAdapter(R.layout.item_store_order_one, mData);
-            rv.setAdapter(stanBySendGoodsAdapter);
+            OrderOneManagerAdapter goodsAdapter = new OrderOneManagerAdapter(R.layout.item_store_order_one, goods);
+            rv.setAdapter(goodsAdapter);
             final int order_id = item.getId();//订单Id
-            stanBySendGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+            goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Any goods row opens this order, passed as an int extra under "order_id"; the
