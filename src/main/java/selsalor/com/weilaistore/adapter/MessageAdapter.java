@@ -27,8 +27,8 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
      */
     public MessageAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(2, R.layout.item_message);//添加多类型items的布局
-        addItemType(1, R.layout.item_message_one);
+        addItemType(MultipleItem.IMG, R.layout.item_message);//添加多类型items的布局
+        addItemType(MultipleItem.TEXT, R.layout.item_message_one);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
         // case. Any other value binds nothing.
         int viewType = holder.getItemViewType();//viewType 会根据 getItemType 方法返回你设置的键值
         switch (viewType) {
-            case 1://线上消息
+            case MultipleItem.TEXT://线上消息
                 MessageBean.DataBeanX.DataBean dataBean = item.getDataBean();
                 if (dataBean != null) {
                     int status = dataBean.getStatus();
@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                     }
                 }
                 break;
-            case 2://线下消息
+            case MultipleItem.IMG://线下消息
                 MessageBean.DataBeanX.DataBean dataBean1 = item.getDataBean();
                 if (dataBean1 != null) {
                     MessageBean.DataBeanX.DataBean.UserBean user = dataBean1.getUser();
