@@ -31,16 +31,16 @@ public class DownloadNotification {
         manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         //创建 通知通道
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String wl = "vbdownload";
-            NotificationChannel channel = new NotificationChannel(wl, "vanbangDownload", NotificationManager.IMPORTANCE_LOW);
+            String channelId = "vbdownload";
+            NotificationChannel channel = new NotificationChannel(channelId, "vanbangDownload", NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
         }
         builder = new NotificationCompat.Builder(mContext, "vbdownload");
         Intent intent = new Intent();
-        PendingIntent intent1 = PendingIntent.getBroadcast(mContext, 0, intent, 0);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, 0, intent, 0);
         builder.setDefaults(Notification.DEFAULT_LIGHTS)
                 .setOngoing(true)
-                .setContentIntent(intent1)
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_LOW)
                 .setContentTitle("众宇未来商家版")
