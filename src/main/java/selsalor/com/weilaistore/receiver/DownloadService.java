@@ -102,8 +102,8 @@ public class DownloadService extends Service {
         long fileSize = task.getFileSize();
         long progress = task.getCurrentProgress();
         // The size is unknown (0 or less) until the server reports it.
-        int i = fileSize > 0 ? (int) (progress* 100 / fileSize) : 0;
-        mNotify.upload(i);
+        int percent = fileSize > 0 ? (int) (progress* 100 / fileSize) : 0;
+        mNotify.upload(percent);
     }
 
 }
