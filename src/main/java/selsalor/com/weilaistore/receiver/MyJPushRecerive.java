@@ -51,13 +51,13 @@ public class MyJPushRecerive extends BroadcastReceiver {
                 JPushInterface.setDefaultPushNotificationBuilder(builder2);
             }
 
-            String[] form = extra == null ? new String[0] : extra.split("\\:");
-            String money = form.length > 1 ? form[1] : "";
+            String[] extraParts = extra == null ? new String[0] : extra.split("\\:");
+            String money = extraParts.length > 1 ? extraParts[1] : "";
             // 附加字段冒号后第二个字符为 "g" 时播放提示音，否则（含无附加字段或无冒号）朗读通知内容
             if (money.length() > 1 && money.substring(1, 2).equals("g")) {
                 mp3 = new MediaPlayer();
                 mp3 = MediaPlayer.create(context, R.raw.tishi);
-                speakMoney(money);
+                playPromptSound(money);
             } else {
                 speak(content, context, 0);
             }
@@ -65,9 +65,9 @@ public class MyJPushRecerive extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())){ // 当点击消息时
             boolean is_login = SPUtils.getInstance().getBoolean("is_login");
             if (is_login) {
-                Intent aIntent = new Intent(context,StoreActivity. class );
-                aIntent .setFlags(Intent. FLAG_ACTIVITY_NEW_TASK );
-                context .startActivity(aIntent);
+                Intent storeIntent = new Intent(context,StoreActivity. class );
+                storeIntent .setFlags(Intent. FLAG_ACTIVITY_NEW_TASK );
+                context .startActivity(storeIntent);
             }else {
                 Intent loginIntent = new Intent(context,LoginActivity.class);
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -78,7 +78,7 @@ public class MyJPushRecerive extends BroadcastReceiver {
     }
 
 
-    private void speakMoney(String money) {
+    private void playPromptSound(String money) {
         try {
             if (mp3 != null) {
                 mp3.stop();
