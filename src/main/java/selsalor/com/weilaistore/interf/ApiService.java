@@ -376,30 +376,30 @@ public interface ApiService {
     /**
      * 发布商品
      * @param token
-     * @param data
-     * @param mall
-     * @param label
-     * @param title
-     * @param banner
-     * @param classification
-     * @param is_recommend
-     * @param logistics
-     * @param is_new
-     * @param is_see
-     * @param area
-     * @param parts
-     * @param part
+     * @param goods_commonid
+     * @param cate_id
+     * @param brand_id
+     * @param goods_name
+     * @param goods_jingle
+     * @param goods_store_cate
+     * @param goods_recommend
+     * @param goods_freight
+     * @param store_new
+     * @param store_recommend
+     * @param display_area
+     * @param commonImg
+     * @param commonVideo
      * @param is_virtual
      * @return
      */
     @Multipart
     @POST("v1/goods/add")
-    Observable<CodeBean>addGoods(@Header("Authorization")String token,@Query("goods_commonid")String data, @Query("cate_id")int mall,
-                                 @Query("brand_id")int label, @Query("goods_name")String title, @Query("goods_jingle")String banner,
-                                 @Query("goods_store_cate")int classification, @Query("goods_recommend")int is_recommend,
-                                 @Query("goods_freight")String logistics, @Query("store_new")int is_new,
-                                 @Query("store_recommend")int is_see, @Query("display_area")int area, @Part MultipartBody.Part[] parts,
-                                 @Part MultipartBody.Part[] part,@Query("is_virtual") int is_virtual);
+    Observable<CodeBean>addGoods(@Header("Authorization")String token,@Query("goods_commonid")String goods_commonid, @Query("cate_id")int cate_id,
+                                 @Query("brand_id")int brand_id, @Query("goods_name")String goods_name, @Query("goods_jingle")String goods_jingle,
+                                 @Query("goods_store_cate")int goods_store_cate, @Query("goods_recommend")int goods_recommend,
+                                 @Query("goods_freight")String goods_freight, @Query("store_new")int store_new,
+                                 @Query("store_recommend")int store_recommend, @Query("display_area")int display_area, @Part MultipartBody.Part[] commonImg,
+                                 @Part MultipartBody.Part[] commonVideo,@Query("is_virtual") int is_virtual);
 
     /**
      * 编辑商品
@@ -453,7 +453,7 @@ public interface ApiService {
     /**
      * 添加活动
      * @param token
-     * @param file
+     * @param name
      * @param sjspIdadd
      * @param sjspLimitadd
      * @param sjspStorageadd
@@ -466,7 +466,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/goods/activities/add")
-    Observable<CodeBean>addActivity(@Header("Authorization")String token,@Query("name")String file, @Query("goods_id")int sjspIdadd,
+    Observable<CodeBean>addActivity(@Header("Authorization")String token,@Query("name")String name, @Query("goods_id")int sjspIdadd,
                                     @Query("limit")String sjspLimitadd, @Query("goods_storage")String sjspStorageadd, @Query("sales")String sjspSalesadd,
                                     @Query("start_time")String sjspStartTime, @Query("end_time")String sjspEndTime, @Query("goods_promotion_price")String sjspPriceadd,
                                     @Part  MultipartBody.Part part);
@@ -474,7 +474,7 @@ public interface ApiService {
     /**
      * 编辑活动
      * @param token
-     * @param file
+     * @param name
      * @param sjspIdadd
      * @param sjspLimitadd
      * @param sjspStorageadd
@@ -488,7 +488,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/goods/activities/edit")
-    Observable<CodeBean>editActivity(@Header("Authorization")String token,@Query("name")String file, @Query("goods_id")int sjspIdadd,
+    Observable<CodeBean>editActivity(@Header("Authorization")String token,@Query("name")String name, @Query("goods_id")int sjspIdadd,
                                      @Query("limit")String sjspLimitadd, @Query("goods_storage")String sjspStorageadd, @Query("sales")String sjspSalesadd,
                                      @Query("start_time")String sjspStartTime, @Query("end_time")String sjspEndTime, @Query("goods_promotion_price")String sjspPriceadd, @Query("id")int id,
                                      @Part MultipartBody.Part part);
@@ -601,15 +601,15 @@ public interface ApiService {
     /**
      * 添加广告
      * @param token
-     * @param banner
-     * @param mid
-     * @param title
+     * @param enable
+     * @param goods_name
+     * @param goods_id
      * @param file
      * @return
      */
     @Multipart
     @POST("v1/goods/ads/add")
-    Observable<CodeBean>addADS(@Header("Authorization")String token, @Query("enable") int banner, @Query("goods_name") String mid, @Query("goods_id") int title, @Part MultipartBody.Part file);
+    Observable<CodeBean>addADS(@Header("Authorization")String token, @Query("enable") int enable, @Query("goods_name") String goods_name, @Query("goods_id") int goods_id, @Part MultipartBody.Part file);
 
     /**
      * 编辑广告
