@@ -56,10 +56,10 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = ed_spec.getText().toString();
+                String text = ed_spec.getText().toString();
                 // Clearing a field posts nothing, so the receiver keeps the last non-empty value.
-                if (!StringUtils.isEmpty(trim)){
-                    EventBus.getDefault().post(new SpecEvent(trim,position));
+                if (!StringUtils.isEmpty(text)){
+                    EventBus.getDefault().post(new SpecEvent(text,position));
                 }
             }
         });
@@ -74,9 +74,9 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = ed_unit_price.getText().toString();
-                if (!StringUtils.isEmpty(trim)){
-                    EventBus.getDefault().post(new OriginalPriceEvent(trim,position));
+                String text = ed_unit_price.getText().toString();
+                if (!StringUtils.isEmpty(text)){
+                    EventBus.getDefault().post(new OriginalPriceEvent(text,position));
                 }
             }
         });
@@ -91,9 +91,9 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = ed_number.getText().toString();
-                if (!StringUtils.isEmpty(trim)){
-                    EventBus.getDefault().post(new NumberEvent(trim,position));
+                String text = ed_number.getText().toString();
+                if (!StringUtils.isEmpty(text)){
+                    EventBus.getDefault().post(new NumberEvent(text,position));
                 }
             }
         });
@@ -108,9 +108,9 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = img_home.getText().toString();
-                if (!StringUtils.isEmpty(trim)){
-                    EventBus.getDefault().post(new HomePriceEvent(trim,position));
+                String text = img_home.getText().toString();
+                if (!StringUtils.isEmpty(text)){
+                    EventBus.getDefault().post(new HomePriceEvent(text,position));
                 }
             }
         });
@@ -125,9 +125,9 @@ public class AddSpecificationsAdapter extends BaseQuickAdapter<SpecInformationBe
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = img_market.getText().toString();
-                if (!StringUtils.isEmpty(trim)){
-                    EventBus.getDefault().post(new MarketPriceEvent(trim,position));
+                String text = img_market.getText().toString();
+                if (!StringUtils.isEmpty(text)){
+                    EventBus.getDefault().post(new MarketPriceEvent(text,position));
                 }
             }
         });
