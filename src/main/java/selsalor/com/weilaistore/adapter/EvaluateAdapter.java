@@ -34,7 +34,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, EvaluateBean.DataBean item) {
-        ImageView imageViewh = helper.getView(R.id.img_head);
+        ImageView imgHead = helper.getView(R.id.img_head);
         EvaluateBean.DataBean.UsersBean users = item.getUsers();
         if (users != null) {
             String avatar = users.getAvatar();
@@ -45,7 +45,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.DataBean, Bas
                         .circleCropTransform()
                         .placeholder(R.mipmap.icon_head)
                         .error(R.mipmap.icon_head);
-                Glide.with(mContext).load(avatar).apply(options).into(imageViewh);
+                Glide.with(mContext).load(avatar).apply(options).into(imgHead);
             }
             String nickname = users.getNickname();//昵称
             if (nickname != null) {

@@ -48,22 +48,22 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                         holder.setText(R.id.te_title, "待退货");
                     }
 
-                    MessageBean.DataBeanX.DataBean.UserBean user1 = dataBean.getUser();
-                    if (user1 != null) {
-                        String nickname1 = user1.getNickname();
-                        if (nickname1 != null) {
-                            holder.setText(R.id.te_name, nickname1);
+                    MessageBean.DataBeanX.DataBean.UserBean user = dataBean.getUser();
+                    if (user != null) {
+                        String nickname = user.getNickname();
+                        if (nickname != null) {
+                            holder.setText(R.id.te_name, nickname);
                         }
-                        String avatar1 = user1.getAvatar();  //头像
-                        ImageView imageViewh = holder.getView(R.id.img_head);
-                        if (avatar1 != null) {
+                        String avatar = user.getAvatar();  //头像
+                        ImageView imgHead = holder.getView(R.id.img_head);
+                        if (avatar != null) {
                             // The avatar is cropped to a circle, with icon_head as placeholder and
                             // error image. A null avatar skips loading.
                             RequestOptions options = RequestOptions
                                     .circleCropTransform()
                                     .placeholder(R.mipmap.icon_head)
                                     .error(R.mipmap.icon_head);
-                            Glide.with(mContext).load(avatar1).apply(options).into(imageViewh);
+                            Glide.with(mContext).load(avatar).apply(options).into(imgHead);
                         }
                     }
                     //订单信息
@@ -75,8 +75,8 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                     if (order_data != null) {
                         // A new MessageOneAdapter is built per bind from this message's order
                         // lines. When order_data is null, no adapter is set.
-                        MessageOneAdapter adapter1 = new MessageOneAdapter(R.layout.item_message_two, order_data);
-                        recyclerView.setAdapter(adapter1);
+                        MessageOneAdapter orderAdapter = new MessageOneAdapter(R.layout.item_message_two, order_data);
+                        recyclerView.setAdapter(orderAdapter);
                     }
                 }
                 break;
@@ -92,14 +92,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                             holder.setText(R.id.te_name, nickname);
                         }
                         String avatar = user.getAvatar();  //头像
-                        ImageView imageViewh = holder.getView(R.id.img_head);
+                        ImageView imgHead = holder.getView(R.id.img_head);
                         if (avatar != null) {
                             RequestOptions options = RequestOptions
                                     .circleCropTransform()
                                     .placeholder(R.mipmap.icon_head)
                                     .error(R.mipmap.icon_head);
                             Glide.with(mContext).load(avatar)
-                                    .apply(options).into(imageViewh);
+                                    .apply(options).into(imgHead);
                         }
                     }
                     String created_at = dataBean1.getCreated_at();  //时间
